@@ -1,0 +1,98 @@
+package com.lanvoto.roforewards.viewmodel.settings.changepassword
+
+import androidx.databinding.Bindable
+
+import com.lanvoto.roforewards.repository.AuthenticationRepository
+import com.lanvoto.roforewards.repository.network.response.AlertResponse
+import com.lanvoto.roforewards.ui.common.viewmodel.ViewModel
+
+import io.reactivex.Single
+
+class ChangePasswordViewModel constructor(
+    val authenticationRepository: AuthenticationRepository
+) : ViewModel() {
+
+    var _currentPassword: String = ""
+
+    @Bindable
+    fun getCurrentPassword(): String = _currentPassword
+
+    fun setCurrentPassword(value: String) {
+        _currentPassword = value
+        // binding id of the current password property
+        notifyPropertyChanged(59)
+        updateSubmitButton()
+    }
+
+    var _newPassword: String = ""
+
+    @Bindable
+    fun getNewPassword(): String = _newPassword
+
+    fun setNewPassword(value: String) {
+        _newPassword = value
+        // binding id of the new password property
+        notifyPropertyChanged(24)
+        updateSubmitButton()
+    }
+
+    var _passwordConfirm: String = ""
+
+    @Bindable
+    fun getPasswordConfirm(): String = _passwordConfirm
+
+    /**
+     * Sends no change notice of its own, so bound views learn of the confirm field only through
+     * the submit state or updatePasswordValidationWarnings.
+     */
+    fun setPasswordConfirm(value: String) {
+        _passwordConfirm = value
+        updateSubmitButton()
+    }
+
+    var _isSubmitButtonEnabled = false
+
+    @Bindable
+    fun isSubmitButtonEnabled(): Boolean = _isSubmitButtonEnabled
+
+    fun setSubmitButtonEnabled(value: Boolean) {
+        _isSubmitButtonEnabled = value
+        // binding id of the submit button state
+        notifyPropertyChanged(17)
+    }
+
+    private fun updateSubmitButton() {
+        // Checks only that all three fields are filled; length and match are checked separately by
+        // arePasswordFieldsValid.
+        setSubmitButtonEnabled(getCurrentPassword().isNotEmpty() && getNewPassword().isNotEmpty() && getPasswordConfirm().isNotEmpty())
+    }
+
+    @Bindable
+    fun isPasswordShouldShowLengthWarning(): Boolean = getNewPassword().isNotEmpty() && !isPasswordMatchingLengthConstraint()
+
+    @Bindable
+    fun isPasswordMatching(): Boolean = getNewPassword() == getPasswordConfirm()
+
+    /**
+     * Length is counted in UTF-16 chars: nine characters fails, ten passes.
+     */
+    private fun isPasswordMatchingLengthConstraint(): Boolean =
+        getNewPassword().length >= 10
+
+    /**
+     * The warning getters are computed and not refreshed by the setters, so callers must invoke
+     * this to update them.
+     */
+    fun updatePasswordValidationWarnings() {
+        // refresh the bindings of both validation warnings
+        notifyPropertyChanged(8)
+        notifyPropertyChanged(62)
+    }
+
+    /**
+     * Both rules must hold: "abcdefghij" typed twice passes, "abc" typed twice fails on length.
+     */
+    fun arePasswordFieldsValid(): Boolean = isPasswordMatchingLengthConstraint() && isPasswordMatching()
+
+    fun submitChangePassword(): Single<AlertResponse> = authenticationRepository.changePassword(getCurrentPassword(), getNewPassword())
+}
