@@ -1,7 +1,7 @@
 package com.lanvoto.roforewards.viewmodel.locations
 
 import androidx.databinding.Bindable
-import com.lanvoto.roforewards.BR
+import com.brasalor.LanvoTo4.BR
 import com.lanvoto.roforewards.model.LocationFilter
 import com.lanvoto.roforewards.ui.common.viewmodel.ViewModel
 
@@ -20,7 +20,7 @@ class LocationFilterViewModel(var filter: LocationFilter): ViewModel() {
         get() = filter.hasChicken
         set(value) {
             filter.hasChicken = value
-            notifyPropertyChanged(BR.chickenIsChecked)
+            notifyPropertyChanged(BR.hasChicken)
         }
 
     @get:Bindable
@@ -28,7 +28,7 @@ class LocationFilterViewModel(var filter: LocationFilter): ViewModel() {
         get() = filter.hasGas
         set(value) {
             filter.hasGas = value
-            notifyPropertyChanged(BR.gasIsChecked)
+            notifyPropertyChanged(BR.hasGas)
         }
 
     @get:Bindable
@@ -36,7 +36,7 @@ class LocationFilterViewModel(var filter: LocationFilter): ViewModel() {
         get() = filter.hasDiesel
         set(value) {
             filter.hasDiesel = value
-            notifyPropertyChanged(BR.dieselIsChecked)
+            notifyPropertyChanged(BR.hasDiesel)
         }
 
     /**
@@ -47,7 +47,7 @@ class LocationFilterViewModel(var filter: LocationFilter): ViewModel() {
         get() = filter.hasElectric
         set(value) {
             filter.hasElectric = value
-            notifyPropertyChanged(BR.electricIsChecked)
+            notifyPropertyChanged(BR.hasElectric)
         }
 
     @get:Bindable
@@ -55,7 +55,7 @@ class LocationFilterViewModel(var filter: LocationFilter): ViewModel() {
         get() = filter.isOpen24Hours
         set(value) {
             filter.isOpen24Hours = value
-            notifyPropertyChanged(BR.open24HoursIsChecked)
+            notifyPropertyChanged(BR.open24Hours)
         }
 
     @get:Bindable
@@ -63,7 +63,7 @@ class LocationFilterViewModel(var filter: LocationFilter): ViewModel() {
         get() = filter.hasCarWash
         set(value) {
             filter.hasCarWash = value
-            notifyPropertyChanged(BR.carWashIsChecked)
+            notifyPropertyChanged(BR.hasCarWash)
         }
 
 
