@@ -34,9 +34,6 @@ public class Fabric {
         private List<Kit> kits = Collections.emptyList();
 
         public Builder(Context context) {
-            if (context == null) {
-                throw new IllegalArgumentException("Context must not be null.");
-            }
         }
 
         public Builder kits(Kit... kits) {

@@ -65,7 +65,7 @@ class AuthenticationRepository(val apiService: RofoApiService,
             if (username != null && password != null) {
                 // Passing false here stops a cached login from writing the same credentials back
                 // to the cache.
-                login(it.username, it.password, false).toObservable()
+                login(username, password, false).toObservable()
             } else {
                 // Missing cached credentials become an error response rather than an empty stream,
                 // so subscribers always receive one result.

@@ -54,7 +54,7 @@ class UserDataRepository(val apiService: RofoApiService, val cacheService: UserD
      * @return Completable - completes when the rewardId has finished being cached
      */
     fun setTrackedRewardsId(rewardId: Long): Completable {
-        UserSingleton.setTrackedRewardsId(rewardId)
+        UserSingleton.trackedRewardsId = rewardId
         // Passing null for the points balance leaves it out of this save, so only the reward id is
         // written. The singleton is set first and stays set even if the cache write fails.
         return cacheService.saveUserData(rewardId, null)
@@ -65,7 +65,7 @@ class UserDataRepository(val apiService: RofoApiService, val cacheService: UserD
      *
      * @return Single<Boolean> - single which emits whether or not the user has been prompted about push notifications
      */
-    fun getBeenPromptedAboutPushNotifications(): Single<Boolean> = if (UserSingleton.isValid()) {
+    fun getBeenPromptedAboutPushNotifications(): Single<Boolean> = if (UserSingleton.isValid) {
         cacheService.getBeenPromptedAboutPushNotifications()
     } else {
         Single.just(UserSingleton.hasBeenPromptedAboutPushNotifications)
@@ -78,7 +78,7 @@ class UserDataRepository(val apiService: RofoApiService, val cacheService: UserD
         // The in-memory flag is set for every user, but it is only persisted when the user is
         // valid; a guest keeps it just for the current session.
         UserSingleton.hasBeenPromptedAboutPushNotifications = true
-        return if (UserSingleton.isValid()) {
+        return if (UserSingleton.isValid) {
             cacheService.saveBeenPromptedAboutPushNotifications()
         } else {
             Completable.fromAction { Timber.d("Guest user, not saving anything!") }
@@ -90,7 +90,7 @@ class UserDataRepository(val apiService: RofoApiService, val cacheService: UserD
      *
      * @return Single<Boolean> - single which emits the whether or not the user has seen the rewards tutorial screen
      */
-    fun getHasSeenRewardsTutorial(): Single<Boolean> = if (UserSingleton.isValid()) {
+    fun getHasSeenRewardsTutorial(): Single<Boolean> = if (UserSingleton.isValid) {
         cacheService.getHasSeenRewardsTutorial()
     } else {
         Single.just(UserSingleton.hasSeenRewardsTutorial)
@@ -103,7 +103,7 @@ class UserDataRepository(val apiService: RofoApiService, val cacheService: UserD
         // Same rule as the push-notification flag: always kept in memory, and saved only for a
         // valid user.
         UserSingleton.hasSeenRewardsTutorial = true
-        return if (UserSingleton.isValid()) {
+        return if (UserSingleton.isValid) {
             cacheService.saveSeenRewardsTutorial()
         } else {
             Completable.fromAction { Timber.d("Guest user, not saving anything!") }
@@ -115,7 +115,7 @@ class UserDataRepository(val apiService: RofoApiService, val cacheService: UserD
      *
      * @return Single<List<PunchCard>> - the signle observable of punch cards
      */
-    fun getPunchCards(): Single<List<PunchCard>> = apiService.getPunchCards(if (UserSingleton.isValid()) UserSingleton.authToken else null)
+    fun getPunchCards(): Single<List<PunchCard>> = apiService.getPunchCards(if (UserSingleton.isValid) UserSingleton.authToken else null)
 
     fun getDeals(): Single<List<Deal>> = apiService.getDeals(UserSingleton.authToken)
 
@@ -177,7 +177,7 @@ class UserDataRepository(val apiService: RofoApiService, val cacheService: UserD
         } else {
             // Guests get a response flagged as guestUser, and the server is never called.
             val response = GameWonPointsResponse().apply {
-                guestUser = true
+                isGuestUser = true
             }
             Single.just(response)
         }

@@ -46,7 +46,7 @@ object UserSingleton {
     var shouldReceivePushNotifications: Boolean? = null
     var wantsToReceiveTobaccoRewards: Boolean? = null
 
-    var userLocation: LatLng = LocationUtil.defaultLocation
+    var userLocation: LatLng = LocationUtil.getDefaultLocation()
 
     @Volatile var pointsBalance: Int? = null
     @Volatile var trackedRewardsId: Long = 0

@@ -25,8 +25,8 @@ class AuthenticationCache(val context: Context) {
      * Each field is null when nothing was saved; check isValid before using the pair.
      */
     fun getCredentialsFromCacheSynchronous(): CachedCredentials {
-        val username = PrefUtil.getString(context, USERNAME_PREF, encrypted = true)
-        val password = PrefUtil.getString(context, PASSWORD_PREF, encrypted = true)
+        val username = PrefUtil.getString(context, USERNAME_PREF, isSecure = true)
+        val password = PrefUtil.getString(context, PASSWORD_PREF, isSecure = true)
         return CachedCredentials(username, password)
     }
 
@@ -38,8 +38,8 @@ class AuthenticationCache(val context: Context) {
     }
 
     fun saveCredentialsToCacheSynchronous(email: String, password: String, userId: String?) {
-        PrefUtil.setString(context, USERNAME_PREF, email, encrypted = true)
-        PrefUtil.setString(context, PASSWORD_PREF, password, encrypted = true)
+        PrefUtil.setString(context, USERNAME_PREF, email, isSecure = true)
+        PrefUtil.setString(context, PASSWORD_PREF, password, isSecure = true)
         userId?.let {
             // Skipped when userId is null, so an id saved by an earlier login stays in place.
             PrefUtil.setString(context, USER_ID_PREF, it, true)
@@ -52,9 +52,9 @@ class AuthenticationCache(val context: Context) {
      */
     fun clearCredentials(): Completable {
         return Completable.create {
-            PrefUtil.clearPref(context, USERNAME_PREF, encrypted = true)
-            PrefUtil.clearPref(context, PASSWORD_PREF, encrypted = true)
-            PrefUtil.clearPref(context, USER_ID_PREF, encrypted = true)
+            PrefUtil.clearPref(context, USERNAME_PREF, isSecure = true)
+            PrefUtil.clearPref(context, PASSWORD_PREF, isSecure = true)
+            PrefUtil.clearPref(context, USER_ID_PREF, isSecure = true)
             it.onComplete()
         }
     }

@@ -26,10 +26,10 @@ class MockInterceptor(var context: Context) : Interceptor {
             chain.request().url().encodedPath() == "/points" -> json = getStringFromFile("responseJson/rewards-points.json")
             chain.request().url().encodedPath() == "/locations" -> json = getStringFromFile("responseJson/locations.json")
             chain.request().url().encodedPath() == "/user" -> json = getStringFromFile("responseJson/user.json")
-            chain.request().url().encodedPath() == "/punchcards" -> json = getStringFromFile("responseJson/punch-cards.json")
+            chain.request().url().encodedPath() == "/clubCards" -> json = getStringFromFile("responseJson/punch-cards.json")
             // The paths here must match the RofoApiService routes exactly, including letter case,
             // to be served from assets.
-            chain.request().url().encodedPath() == "/changepassword" -> json = getStringFromFile("responseJson/change-password.json")
+            chain.request().url().encodedPath() == "/changePassword" -> json = getStringFromFile("responseJson/change-password.json")
         }
 
         // Return the json file data with a mocked response

@@ -6,8 +6,6 @@ import com.crashlytics.android.Crashlytics
 import com.lanvoto.roforewards.repository.mock.MockInterceptor
 import com.lanvoto.roforewards.repository.network.response.ApiResponse
 
-import java.lang.annotation.Annotation
-
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -27,7 +25,7 @@ class RofoRetrofitService {
          */
         private fun getRestService(client: OkHttpClient): RofoApiService {
             val retrofit = Retrofit.Builder()
-                    .baseUrl("https://rewards-api.example")
+                    .baseUrl(System.getProperty("rofo.api.url", "https://rewards-api.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)
@@ -70,13 +68,13 @@ class RofoRetrofitService {
                 // A separate Retrofit without a call adapter is built only to get the Gson body
                 // converter.
                 val retrofit = Retrofit.Builder()
-                        .baseUrl("https://rewards-api.example")
+                        .baseUrl(System.getProperty("rofo.api.url", "https://rewards-api.example"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                 try {
                     // errorBody() can be null, and a body that is not ApiResponse JSON throws;
                     // either case ends in the catch and leaves the unknown code.
-                    val response = retrofit.responseBodyConverter<ApiResponse>(ApiResponse::class.java, arrayOfNulls<Annotation>(0)).convert(exception.response().errorBody())
+                    val response = retrofit.responseBodyConverter<ApiResponse>(ApiResponse::class.java, arrayOfNulls<Annotation>(0)).convert(exception.response()?.errorBody())
                     // A parsed body without errorCode sets it to null, replacing the unknown code.
                     apiResponse.errorCode = response?.errorCode
                 } catch (ex: Exception) {

@@ -66,15 +66,15 @@ class WebViewWithHistoryActivity : BaseActivity() {
                 // Only the icons change; the arrow click handlers stay attached whether or not
                 // history exists.
                 if (this@WebViewWithHistoryActivity.findViewById<WebView>(R.id.genericWebView).canGoBack()) {
-                    this@WebViewWithHistoryActivity.findViewById<ImageView>(R.id.historyBack).setImageResource(R.drawable.chevron_left)
+                    this@WebViewWithHistoryActivity.findViewById<ImageView>(R.id.history_back).setImageResource(R.drawable.chevron_left)
                 } else {
-                    this@WebViewWithHistoryActivity.findViewById<ImageView>(R.id.historyBack).setImageResource(R.drawable.chevron_left_disabled)
+                    this@WebViewWithHistoryActivity.findViewById<ImageView>(R.id.history_back).setImageResource(R.drawable.chevron_left_disabled)
                 }
 
                 if (this@WebViewWithHistoryActivity.findViewById<WebView>(R.id.genericWebView).canGoForward()) {
-                    this@WebViewWithHistoryActivity.findViewById<ImageView>(R.id.historyForward).setImageResource(R.drawable.chevron_right)
+                    this@WebViewWithHistoryActivity.findViewById<ImageView>(R.id.history_forward).setImageResource(R.drawable.chevron_right)
                 } else {
-                    this@WebViewWithHistoryActivity.findViewById<ImageView>(R.id.historyForward).setImageResource(R.drawable.chevron_right_disabled)
+                    this@WebViewWithHistoryActivity.findViewById<ImageView>(R.id.history_forward).setImageResource(R.drawable.chevron_right_disabled)
                 }
             }
         }

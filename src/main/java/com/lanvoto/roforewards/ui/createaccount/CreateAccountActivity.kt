@@ -42,7 +42,7 @@ class CreateAccountActivity : ToolbarActivity<CreateAccountViewModel>() {
      * user-data cache, both created with this activity as their context.
      */
     override fun createViewModel(): CreateAccountViewModel {
-        val circlekVendingApiService = RofoRetrofitService.restService
+        val circlekVendingApiService = RofoRetrofitService.getRestService()
         val cache = AuthenticationCache(this)
         val userDataCache = UserDataCache(this)
         val repository = AuthenticationRepository(circlekVendingApiService, cache, userDataCache)
@@ -121,7 +121,7 @@ class CreateAccountActivity : ToolbarActivity<CreateAccountViewModel>() {
 
         // The request runs on a new background thread, and results are delivered on the main
         // thread, so the dialogs and activity starts run where UI work is allowed.
-        viewModel.createAccountObservable
+        viewModel.getCreateAccountObservable()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: SingleObserver<UserResponse> {

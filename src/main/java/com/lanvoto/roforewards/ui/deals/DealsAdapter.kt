@@ -19,12 +19,12 @@ class DealsAdapter : BaseRecyclerAdapter<DealItemViewModel>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return layoutId
+        return getLayoutId()
     }
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.deals_recycler_item
+    @LayoutRes
+    override fun getLayoutId(): Int
+        = R.layout.deals_recycler_item
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter.BindingHolder {
         // The view type is the layout resource to inflate

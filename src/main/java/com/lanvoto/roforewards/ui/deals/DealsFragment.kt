@@ -46,7 +46,7 @@ class DealsFragment : ViewModelFragment<DealsViewModel>(), BottomNavigationImple
     val recyclerAdapter = DealsAdapter()
 
     override fun createViewModel(): DealsViewModel {
-        val circlekVendingApiService = RofoRetrofitService.restService
+        val circlekVendingApiService = RofoRetrofitService.getRestService()
         // The !! throws if the fragment has no activity when the view model is created.
         val cache = UserDataCache(activity!!)
         val repository = UserDataRepository(circlekVendingApiService, cache)

@@ -131,7 +131,7 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
 
     private fun checkIntroDialogs() {
         // Guests see the login prompt first; declining it leads on to the intro dialog.
-        if(!UserSingleton.isValid()) {
+        if(!UserSingleton.isValid) {
             showLoginPrompt()
         } else {
             checkAndShowGameIntroDialog()
@@ -295,7 +295,7 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
     fun addPointsAndShowWinDialog() {
         // The points request runs off the main thread and its result comes back on the main
         // thread, where the dialogs are shown.
-        val gameWonObserver = viewModel.gameWonSingle.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        val gameWonObserver = viewModel.getGameWonSingle().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
 
         gameWonObserver.subscribe(object : SingleObserver<GameWonPointsResponse> {
             override fun onSubscribe(d: Disposable) {}

@@ -274,11 +274,11 @@ class HomeFragment : ViewModelFragment<HomeViewModel>(), BottomNavigationImpleme
         LocationUtil.getUserLocation(this, LOCATION_PERMISSION_REQUEST, true, object: LocationUtil.LocationCallback {
             override fun gotLocation(latLng: LatLng) {
                 Timber.d("got location lat: ${latLng.latitude} lon: ${latLng.longitude}")
-                UserSingleton.setUserLocation(latLng)
+                UserSingleton.userLocation = latLng
             }
         })
         // default location until the callback delivers the real one
-        UserSingleton.setUserLocation(LocationUtil.getDefaultLocation())
+        UserSingleton.userLocation = LocationUtil.getDefaultLocation()
     }
 
     companion object {

@@ -48,7 +48,7 @@ class LocationRecyclerAdapter(val clickListener: LocationItemClickListener) :
 
         // The flag is recomputed on every bind because a view model's position, and so whether it
         // is last, changes when a new list is set.
-        viewModel.lastItem = position == viewmodels.count() - 1
+        viewModel.isLastItem = position == viewmodels.count() - 1
         holder.itemView.setOnClickListener { clickListener.onClick(viewModel) }
 
         // 34 is the generated binding variable id for the item view model

@@ -184,7 +184,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
     private fun handleSearchExpanded(searchView: SearchView) {
         val mapHeight = mapFragment?.view?.height
         // set expanding views to full screen
-        viewModel.setSearchExpanded(true)
+        viewModel.searchExpanded = true
         refreshLocationList()
         mapHeight?.let { height ->
             val behavior = BottomSheetBehavior.from<View>(bottom_sheet)
@@ -212,14 +212,14 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
                     RxSearchView.queryTextChanges(it)
                             .debounce(400, TimeUnit.MILLISECONDS)
                             .map { text -> text.toString() }
-                            .flatMap { viewModel.setSearchString(it); viewModel.getCachedLocations() }
+                            .flatMap { viewModel.searchString = it; viewModel.cachedLocations }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(getLocationDataObserver())
                 }
     }
 
     private fun handleSearchCollapsed() {
-        viewModel.setSearchExpanded(false)
+        viewModel.searchExpanded = false
 
         // Go back to normal sizes
         val behavior = BottomSheetBehavior.from<View>(bottom_sheet)
@@ -287,19 +287,19 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
 
     private fun listItemClicked(viewModel: LocationItemViewModel) {
         val intent = Intent(activity, LocationDetailActivity::class.java)
-        intent.putExtra("PARCEL_LOCATION", viewModel.getLocation())
-        intent.putExtra("SERIALIZED_USER_LOCATION", viewModel.getUserLocation())
+        intent.putExtra("PARCEL_LOCATION", viewModel.location)
+        intent.putExtra("SERIALIZED_USER_LOCATION", viewModel.userLocation)
         startActivity(intent)
     }
 
     private fun filterItemClicked() {
         val intent = Intent(activity, LocationFilterActivity::class.java)
-        intent.putExtra("PARCEL_LOCATION_PARCEL", viewModel.getFilter())
+        intent.putExtra("PARCEL_LOCATION_PARCEL", viewModel.filter)
         startActivityForResult(intent, 100)
     }
 
     private fun gotNewFilter(newFilter: LocationFilter) {
-        viewModel.setFilter(newFilter)
+        viewModel.filter = newFilter
         unselectMarkers()
         // redraw the options menu so the filter icon updates
         activity!!.invalidateOptionsMenu()
@@ -315,7 +315,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
         // Passing false appears to check permission without prompting. Without permission, a
         // dialog explains why the camera did not move.
         if (PermissionsUtil.checkLocationPermission(this, LOCATION_PERMISSION_REQUEST, false)) {
-            initializedMap?.animateCamera(CameraUpdateFactory.newLatLng(UserSingleton.getUserLocation()))
+            initializedMap?.animateCamera(CameraUpdateFactory.newLatLng(UserSingleton.userLocation))
         } else {
             DialogUtil.showDialog(context!!, R.string.locations_no_permissions_error_title, R.string.locations_no_permissions_error_body)
         }
@@ -325,7 +325,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
         LocationUtil.getUserLocation(this, LOCATION_PERMISSION_REQUEST, false, object : LocationUtil.LocationCallback {
             override fun gotLocation(latLng: LatLng) {
                 Timber.d("got location lat: ${latLng.latitude} lon: ${latLng.longitude}")
-                UserSingleton.setUserLocation(latLng)
+                UserSingleton.userLocation = latLng
                 // recall because setting the user's current LatLng is not synchronous with code below
                 doSetMapWithUserLocation(latLng)
             }
@@ -333,7 +333,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
 
         // This runs before any location callback arrives, so the map is shown at whatever location
         // UserSingleton holds at this point.
-        doSetMapWithUserLocation(UserSingleton.getUserLocation())
+        doSetMapWithUserLocation(UserSingleton.userLocation)
     }
 
     private fun doSetMapWithUserLocation(userLatLng: LatLng) {
@@ -436,15 +436,15 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
             initializedMap?.clear()
 
             for (viewModel in newViewModels) {
-                val imageResId = if (selectedTag?.equals(viewModel.getTagForMarker()) == true) R.drawable.ic_pin_active else R.drawable.ic_pin_normal
+                val imageResId = if (selectedTag?.equals(viewModel.tagForMarker) == true) R.drawable.ic_pin_active else R.drawable.ic_pin_normal
 
                 val marker = initializedMap?.addMarker(MarkerOptions()
-                        .position(viewModel.getLocation().getLatLng())
+                        .position(viewModel.location.getLatLng())
                         .icon(BitmapDescriptorFactory.fromResource(imageResId))
                 )
                 // The tag links a marker back to its item view model. markerClicked reads it as an
                 // Int.
-                marker?.tag = viewModel.getTagForMarker()
+                marker?.tag = viewModel.tagForMarker
             }
         }
     }
@@ -493,7 +493,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
     fun updateLocationData() {
         // materialize and dematerialize wrap the signals as values across the thread switch.
         // Errors still reach onError.
-        viewModel?.getLocations()
+        viewModel?.locations
                 ?.materialize()
                 ?.subscribeOn(Schedulers.newThread())
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -504,7 +504,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
     private fun refreshDataFromCache() {
         // Only cached data is read here, with no network request. It is used after a filter change
         // or a deselection.
-        viewModel?.getCachedLocations()
+        viewModel?.cachedLocations
                 ?.subscribeOn(Schedulers.newThread())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(getLocationDataObserver())
@@ -522,7 +522,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
             override fun onNext(newViewModels: List<LocationItemViewModel>) {
                 // The full list is stored on the view model first. Markers and the list then read
                 // the filtered version from it.
-                viewModel.setViewModels(newViewModels)
+                viewModel.viewModels = newViewModels
                 setMarkers()
                 refreshLocationList()
             }

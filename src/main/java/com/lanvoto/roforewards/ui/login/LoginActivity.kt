@@ -65,7 +65,7 @@ class LoginActivity : ViewModelActivity<LoginViewModel>() {
         progressDialog.show()
         // The request runs on a fresh thread and results arrive on the main thread, so the dialog
         // and navigation calls below run on the UI thread.
-        viewModel.loginObservable
+        viewModel.getLoginObservable()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: SingleObserver<UserResponse> {
@@ -92,7 +92,7 @@ class LoginActivity : ViewModelActivity<LoginViewModel>() {
     internal fun guestClicked() {
         // This is set before navigating so the shared singleton marks the session as a guest for
         // later screens.
-        UserSingleton.guest = true
+        UserSingleton.isGuest = true
         showLoggedInView()
     }
 

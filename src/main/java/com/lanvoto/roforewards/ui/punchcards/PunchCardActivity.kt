@@ -34,7 +34,7 @@ class PunchCardActivity : ToolbarActivity<PunchCardListViewModel>() {
     val recyclerAdapter = PunchCardsAdapter()
 
     override fun createViewModel(): PunchCardListViewModel {
-        val restService = RofoRetrofitService.restService
+        val restService = RofoRetrofitService.getRestService()
         val cache = UserDataCache(this)
         val repository = UserDataRepository(restService, cache)
 
@@ -83,7 +83,7 @@ class PunchCardActivity : ToolbarActivity<PunchCardListViewModel>() {
         // The fetch runs on a new thread, and the result is observed on the main thread because
         // updateList touches views. On error only a debug log is written, so the list keeps
         // whatever it showed before.
-        viewModel.punchCardList
+        viewModel.getPunchCardList_2()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<List<PunchCardItemViewModel>> {

@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers
 class ResetPasswordActivity : ToolbarActivity<ResetPasswordViewModel>() {
 
     override fun createViewModel(): ResetPasswordViewModel {
-        val restService = RofoRetrofitService.restService
+        val restService = RofoRetrofitService.getRestService()
         val cache = AuthenticationCache(this)
         val repository = AuthenticationRepository(restService, cache)
 
@@ -59,7 +59,7 @@ class ResetPasswordActivity : ToolbarActivity<ResetPasswordViewModel>() {
 
         // The request runs on a new thread and is observed on the main thread so the dialogs can
         // be dismissed and shown.
-        viewModel.resetPasswordObservable
+        viewModel.getResetPasswordObservable()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<AlertResponse> {

@@ -90,10 +90,10 @@ class RewardsActivity : ToolbarActivity<RewardsViewModel>() {
         setupToolbar()
         // The adapter starts with whatever items the view model holds now; the click listener
         // passes the tapped item's Reward on to clickedReward.
-        recyclerAdapter = RewardsRecyclerAdapter(viewModel.getViewModels(), object: RewardsRecyclerAdapter.RewardClickListener{
+        recyclerAdapter = RewardsRecyclerAdapter(viewModel.viewModels, object: RewardsRecyclerAdapter.RewardClickListener{
             override fun onClick(viewModel: RewardsItemViewModel) {
-                Timber.d("clikced reward: ${viewModel.getReward().name}")
-                clickedReward(viewModel.getReward())
+                Timber.d("clikced reward: ${viewModel.reward.name}")
+                clickedReward(viewModel.reward)
             }
         })
         rewardsRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -114,7 +114,7 @@ class RewardsActivity : ToolbarActivity<RewardsViewModel>() {
                     override fun onSuccess(success: Boolean) {
                         // Replacing the adapter's list must be followed by notifyDataSetChanged,
                         // which updateList provides.
-                        recyclerAdapter?.viewModels = viewModel.getViewModels()
+                        recyclerAdapter?.viewModels = viewModel.viewModels
                         updateList()
                     }
 

@@ -301,7 +301,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel>(), BottomNavigatio
 
         // The age comes from the date-of-birth string. An age of 21 or more shows the tobacco row:
         // 21 gives true, 20 gives false.
-        if(DateUtil.getAge(UserSingleton.getDobString()) >= 21)
+        if(DateUtil.getAge(UserSingleton.dobString) >= 21)
             return true
         else
             return false

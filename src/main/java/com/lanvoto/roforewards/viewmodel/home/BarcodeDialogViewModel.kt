@@ -25,5 +25,5 @@ class BarcodeDialogViewModel : ViewModel() {
 
     @get:Bindable
     val cardState: UserSingleton.CardState
-        get() = UserSingleton.cardState
+        get() = UserSingleton.getCardState()
 }

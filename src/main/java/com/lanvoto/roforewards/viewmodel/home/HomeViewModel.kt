@@ -169,19 +169,19 @@ class HomeViewModel(val userDataRepository: UserDataRepository) : ViewModel() {
     @get:Bindable
     val isShowBarcode: Boolean
         get() {
-            return (UserSingleton.userState == UserSingleton.UserState.USER_WITH_CARD)
+            return (UserSingleton.getUserState() == UserSingleton.UserState.USER_WITH_CARD)
         }
 
     @get:Bindable
     val isShowCreateAccountButton: Boolean
         get() {
-            return (UserSingleton.userState == UserSingleton.UserState.GUEST_USER)
+            return (UserSingleton.getUserState() == UserSingleton.UserState.GUEST_USER)
         }
 
     @get:Bindable
     val isShowGenerateCardButton: Boolean
         get() {
-            return (UserSingleton.userState == UserSingleton.UserState.USER_WITHOUT_CARD)
+            return (UserSingleton.getUserState() == UserSingleton.UserState.USER_WITHOUT_CARD)
         }
 
     fun setHasBeenPromptedAboutPushNotifications(): Completable {

@@ -36,9 +36,9 @@ class LocationDetailViewModel(var location: Location? = null, val apiService: Ro
 
     val fullAddressString: String
         get() {
-            // Joins the two lines with no separator, e.g. "1 Main St" and "Town, MD 21000" give "1
-            // Main StTown, MD 21000".
-            return "$addressLine1$addressLine2"
+            // Joins the two lines with a comma, e.g. "1 Main St" and "Town, MD 21000" give "1
+            // Main St, Town, MD 21000".
+            return "$addressLine1, $addressLine2"
         }
 
 

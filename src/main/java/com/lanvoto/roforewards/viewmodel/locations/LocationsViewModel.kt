@@ -24,7 +24,7 @@ class LocationsViewModel(val locationRepository: LocationRepository): ViewModel(
      */
     val locations: Observable<List<LocationItemViewModel>>
         get() {
-           return locationRepository.latestLocationsFromNetwork.map {
+           return locationRepository.getLatestLocationsFromNetwork().map {
                 val locationViewModels = ArrayList<LocationItemViewModel>()
 
                 for (location in it) {
@@ -37,7 +37,7 @@ class LocationsViewModel(val locationRepository: LocationRepository): ViewModel(
 
     val cachedLocations: Observable<List<LocationItemViewModel>>
         get() {
-            return locationRepository.cachedLocations.map {
+            return locationRepository.getCachedLocations().map {
                 val models = ArrayList<LocationItemViewModel>()
 
                 for (location in it) {

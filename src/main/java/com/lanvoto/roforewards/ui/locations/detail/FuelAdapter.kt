@@ -38,7 +38,7 @@ class FuelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewModel = fuelArray[position]
 
         // Only the final row gets lastItem true, for example position 2 in a list of 3.
-        viewModel.lastItem = position == fuelArray.size - 1
+        viewModel.isLastItem = position == fuelArray.size - 1
 
         // 34 is the generated binding variable id for the item view model
         viewHolder.binding?.setVariable(34, viewModel)

@@ -151,12 +151,12 @@ class LocationDetailFragment: ViewModelFragment<LocationDetailViewModel>() {
     private fun getFuelData() {
         // The request runs on a new thread and its result is delivered on the main thread, where
         // the adapter may be updated.
-        viewModel.getFuelData()
+        viewModel.fuelData
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: SingleObserver<List<FuelItemViewModel>> {
                 override fun onSuccess(t: List<FuelItemViewModel>) {
-                    recyclerAdapter?.setFuelArray(t)
+                    recyclerAdapter?.fuelArray = t
                     // The whole list is replaced, so the adapter is told that everything changed.
                     recyclerAdapter?.notifyDataSetChanged()
                 }
@@ -204,7 +204,7 @@ class LocationDetailFragment: ViewModelFragment<LocationDetailViewModel>() {
         val builder = Uri.parse("https://www.google.com/maps/dir/").buildUpon()
             .appendQueryParameter("api", "1")
             .appendQueryParameter("origin", "${viewModel.userLocation!!.latitude},${viewModel.userLocation!!.longitude}")
-            .appendQueryParameter("destination", "Royal Farms ${viewModel.getFullAddressString()}")
+            .appendQueryParameter("destination", "Royal Farms ${viewModel.fullAddressString}")
 
         SystemUtil.checkAndShowExternalWebPage(requireActivity(), builder.build().toString())
     }

@@ -89,7 +89,7 @@ class RewardDetailActivity: ToolbarActivity<RewardsDetailViewModel>()
 
         // The save runs on a new background thread and its callbacks come back on the main thread;
         // both outcomes are only logged, and nothing is shown to the user.
-        viewModel.setTrackedCompletable
+        viewModel.getSetTrackedCompletable()
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: CompletableObserver

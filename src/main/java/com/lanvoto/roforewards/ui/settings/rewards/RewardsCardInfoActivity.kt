@@ -61,7 +61,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
     override fun createViewModel(): RewardsCardInfoViewModel =
         RewardsCardInfoViewModel(
             AuthenticationRepository(
-                RofoRetrofitService.restService,
+                RofoRetrofitService.getRestService(),
                 AuthenticationCache(this)
             )
         )
@@ -78,7 +78,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
         // The callback's boolean goes straight into the view model's ready flag; when it fires
         // depends on checkGooglePayStatus, so the flag may be set after setupUI has run.
         checkGooglePayStatus(this) {
-            viewModel.setGooglePayReady(it)
+            viewModel.googlePayReady = it
         }
 
         val pm = packageManager
@@ -86,8 +86,8 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
         // Flag 0 asks only for basic package info; availability is true only when some installed
         // package name equals the fixed string exactly.
         val installed = pm.getInstalledPackages(0)
-        viewModel.setGooglePayAvailable(installed
-            .any { it.packageName == "com.google.android.apps.walletnfcrel" })
+        viewModel.googlePayAvailable = installed
+            .any { it.packageName == "com.google.android.apps.walletnfcrel" }
 
         setupUI()
     }
@@ -188,7 +188,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
                         // redrawn.
                         binding?.setViewModel(viewModel)
 
-                        viewModel.setRewardsCardNumberEntry("") // clear entry
+                        viewModel.rewardsCardNumberEntry = "" // clear entry
                         updateBarcode()
 
                         showSuccess(R.string.settings_rewards_register_card_success)

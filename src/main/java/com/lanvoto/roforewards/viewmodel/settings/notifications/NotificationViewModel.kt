@@ -11,7 +11,7 @@ class NotificationViewModel(val userDataRepository: UserDataRepository) : ViewMo
 
     // Initial value comes from the cached user data
     @get:Bindable
-    var shouldReceiveEmailAlerts: Boolean = UserSingleton.getShouldReceiveEmails() ?: false
+    var shouldReceiveEmailAlerts: Boolean = UserSingleton.shouldReceiveEmails ?: false
 
     /**
      * Sends the full profile from the cached user, so only the email flag changes. The tobacco
@@ -19,11 +19,11 @@ class NotificationViewModel(val userDataRepository: UserDataRepository) : ViewMo
      */
     fun saveUserInfo(shouldReceiveEmails: Boolean): Single<UserResponse> {
         return userDataRepository.updateUserInfo(
-                UserSingleton.getFirstName(),
-                UserSingleton.getLastName(),
-                UserSingleton.getPhoneNumber(),
+                UserSingleton.firstName,
+                UserSingleton.lastName,
+                UserSingleton.phoneNumber,
                 shouldReceiveEmails,
-                UserSingleton.getWantsToReceiveTobaccoRewards())
+                UserSingleton.wantsToReceiveTobaccoRewards)
     }
 
 }

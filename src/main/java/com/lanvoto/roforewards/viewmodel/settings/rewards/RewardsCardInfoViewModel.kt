@@ -37,7 +37,7 @@ class RewardsCardInfoViewModel(private val authenticationRepository: Authenticat
 
     @get:Bindable
     val isRofoPayEnabled: Boolean
-        get() = UserSingleton.getHasRofoPay() ?: false
+        get() = UserSingleton.hasRofoPay ?: false
 
     @get:Bindable
     val cardNumber: String
@@ -45,7 +45,7 @@ class RewardsCardInfoViewModel(private val authenticationRepository: Authenticat
             // Groups the first 10 characters as 6, 3 and 1, e.g. "1234567890" becomes "123456 789
             // 0". A number shorter than 10 characters is returned unchanged.
             val regex = Regex("(.{6})(.{3})(.)")
-            val loyaltyCardNumber = UserSingleton.getLoyaltyCardNumber() ?: ""
+            val loyaltyCardNumber = UserSingleton.loyaltyCardNumber ?: ""
             return regex.replace(loyaltyCardNumber, "$1 $2 $3")
         }
 

@@ -11,16 +11,16 @@ class TobaccoViewModel(val userDataRepository: UserDataRepository) : ViewModel()
 
     // Initial value comes from the cached user data
     @get:Bindable
-    var isTobaccoRewardsEnabled: Boolean? = UserSingleton.getWantsToReceiveTobaccoRewards()
+    var isTobaccoRewardsEnabled: Boolean? = UserSingleton.wantsToReceiveTobaccoRewards
 
     fun saveUserInfo(shouldSeeTobaccoDeals: Boolean): Single<UserResponse> {
         // Resends the cached name, phone and email preference with the new tobacco flag, so only
         // that flag changes.
         return userDataRepository.updateUserInfo(
-                UserSingleton.getFirstName(),
-                UserSingleton.getLastName(),
-                UserSingleton.getPhoneNumber(),
-                UserSingleton.getShouldReceiveEmails(),
+                UserSingleton.firstName,
+                UserSingleton.lastName,
+                UserSingleton.phoneNumber,
+                UserSingleton.shouldReceiveEmails,
                 shouldSeeTobaccoDeals)
     }
 }

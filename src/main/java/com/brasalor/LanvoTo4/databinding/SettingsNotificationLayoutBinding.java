@@ -1,0 +1,199 @@
+package com.brasalor.LanvoTo4.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import com.lanvoto.roforewards.viewmodel.settings.notifications.NotificationViewModel;
+import com.brasalor.LanvoTo4.R;
+
+/**
+ * Binding for settings_notification_layout: the e-mail alerts switch shows the view model's
+ * shouldReceiveEmailAlerts. The switch is bound one way; its changes go to the activity's own
+ * listener.
+ */
+public class SettingsNotificationLayoutBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Views with ids but no binding expression take slots 2 and 3 after the bound views 0 and 1.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.genericToolbar, 2);
+        sViewsWithIds.put(R.id.android_settings_button_view, 3);
+    }
+
+    // views
+    @NonNull
+    public final TextView androidSettingsButtonView;
+    @NonNull
+    public final Switch emailSwitch;
+    @NonNull
+    public final Toolbar genericToolbar;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private NotificationViewModel mViewModel;
+    // state
+    private long mDirtyFlags = -1;
+
+    public SettingsNotificationLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // One observable slot, used by updateRegistration(0, ...) for the view model.
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.androidSettingsButtonView = (TextView) bindings[3];
+        this.emailSwitch = (Switch) bindings[1];
+        this.emailSwitch.setTag(null);
+        this.genericToolbar = (Toolbar) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Flag 2 (0x4) is the init flag; the switch mask 0x7 includes it.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 34 is the generated id for the viewModel variable.
+        if (34 == variableId) {
+            setViewModel((NotificationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable NotificationViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(34);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public NotificationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((NotificationViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * fieldId 0 means all properties changed; 19 sets the flag for shouldReceiveEmailAlerts.
+     */
+    private boolean onChangeViewModel(NotificationViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == 19) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // viewModel.shouldReceiveEmailAlerts
+        boolean viewModelShouldReceiveEmailAlerts = false;
+        // viewModel
+        NotificationViewModel viewModel = mViewModel;
+
+        // 0x7 = viewModel | shouldReceiveEmailAlerts | init.
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.shouldReceiveEmailAlerts
+                    viewModelShouldReceiveEmailAlerts = viewModel.getShouldReceiveEmailAlerts();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // With no view model, the switch is turned off (default false).
+            CompoundButtonBindingAdapter.setChecked(this.emailSwitch, viewModelShouldReceiveEmailAlerts);
+        }
+    }
+
+    @NonNull
+    public static SettingsNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static SettingsNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<SettingsNotificationLayoutBinding>inflate(inflater, R.layout.settings_notification_layout, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static SettingsNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static SettingsNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.settings_notification_layout, null, false), bindingComponent);
+    }
+    @NonNull
+    public static SettingsNotificationLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static SettingsNotificationLayoutBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/settings_notification_layout_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new SettingsNotificationLayoutBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): viewModel.shouldReceiveEmailAlerts
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
