@@ -65,6 +65,7 @@ class GameViewModel(val gameStateController: GameStateController, val repository
                         secondCardAnimationFinished()
                     }
                 }
+                ANIMATION.FIRST_CARD_FLIP -> {}
             }
         } else if (turnState == TURN_STATE.RESETTING_GAME) {
             doReshuffleCards()
