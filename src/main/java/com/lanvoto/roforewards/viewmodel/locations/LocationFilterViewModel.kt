@@ -12,8 +12,7 @@ import com.lanvoto.roforewards.ui.common.viewmodel.ViewModel
 class LocationFilterViewModel(var filter: LocationFilter): ViewModel() {
 
     /**
-     * Getter and setter share the bindable name hasChicken, but the change notice fires for
-     * BR.chickenIsChecked; bindings on hasChicken itself are not notified.
+     * Getter, setter and change notice share the bindable name hasChicken.
      */
     @get:Bindable
     var hasChicken: Boolean
