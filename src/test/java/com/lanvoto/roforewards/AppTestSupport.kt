@@ -40,6 +40,10 @@ object AppTestSupport {
         UserSingleton.invalidate()
         UserSingleton.loyaltyCardType = null
         UserSingleton.userLocation = LocationUtil.getDefaultLocation()
+        // ButterKnife ignores clicks until a runnable it posted re-enables them; a test that ends
+        // before the looper runs it would leave every later test's clicks ignored.
+        Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled")
+            .apply { isAccessible = true }.setBoolean(null, true)
     }
 
     /** Runs the main looper until [done] holds, letting the app's background calls finish. */

@@ -286,6 +286,9 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
         // The view model resets first, then the timer and the shown time, so the display returns
         // to the full allowed time.
         viewModel.resetGame(true)
+        // With no card turning back (e.g. a timeout with none face up) no flip ends to deal anew,
+        // so the deal happens here; otherwise the game would stay resetting and ignore taps.
+        if (cardViews?.none { it.isAnimating } != false) viewModel.animationFinished()
         stopTimer()
         elapsedTime  = 0
         timerStarted = false
