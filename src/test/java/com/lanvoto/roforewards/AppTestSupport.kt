@@ -14,6 +14,8 @@ import com.lanvoto.roforewards.repository.network.RofoRetrofitService
 import com.lanvoto.roforewards.repository.network.request.CreateAccountRequest
 import com.lanvoto.roforewards.util.LocationUtil
 import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -86,6 +88,13 @@ object AppTestSupport {
         AuthenticationRepository(api, AuthenticationCache(context), UserDataCache(context))
             .login(email, "password123", keep).blockingGet()
         return email
+    }
+
+    /** The next started activity is the static information page [cls], showing a title and its text. */
+    fun assertInfoPage(cls: Class<out Activity>) {
+        val page = follow(nextStarted())
+        assertEquals(cls, page.javaClass)
+        assertTrue(shownTexts(page.window.decorView).size >= 2)
     }
 
     /** The texts a person sees on the screen, in order. */

@@ -76,11 +76,12 @@ class GameAndDealsTest {
         }
         assertEquals(listOf(listOf("2 for $3 Energy Drinks", "$3.00"), listOf("Hot Dog & 20oz Soda", "$2.49"), listOf(), listOf()), rows)
         nav.findViewById<View>(R.id.tobaccoRewardsBanner).performClick()
-        assertEquals(TobaccoDealsActivity::class.java.name, nextStarted().component!!.className)
+        val tobacco = AppTestSupport.follow(nextStarted()) as TobaccoDealsActivity
+        waitUntil("only the tobacco deal") { tobacco.findViewById<RecyclerView>(R.id.infoRecyclerView).adapter!!.itemCount == 1 }
         nav.findViewById<View>(R.id.surveyImageButton).performClick()
-        assertEquals(SurveyDealsActivity::class.java.name, nextStarted().component!!.className)
+        AppTestSupport.assertInfoPage(SurveyDealsActivity::class.java)
         shadowOf(nav).clickMenuItem(R.id.action_info)
-        assertEquals(DealsInfoActivity::class.java.name, nextStarted().component!!.className)
+        AppTestSupport.assertInfoPage(DealsInfoActivity::class.java)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.brasalor.LanvoTo4.R
 import com.lanvoto.roforewards.AppTestSupport
+import com.lanvoto.roforewards.AppTestSupport.assertInfoPage
 import com.lanvoto.roforewards.AppTestSupport.follow
 import com.lanvoto.roforewards.AppTestSupport.launch
 import com.lanvoto.roforewards.AppTestSupport.nextStarted
@@ -21,7 +22,9 @@ import com.lanvoto.roforewards.repository.network.RofoRetrofitService
 import com.lanvoto.roforewards.ui.home.BarcodeDisplayActivity
 import com.lanvoto.roforewards.ui.navigation.NavigationActivity
 import com.lanvoto.roforewards.ui.punchcards.PunchCardActivity
+import com.lanvoto.roforewards.ui.punchcards.PunchCardInfoActivity
 import com.lanvoto.roforewards.ui.rewards.RewardsActivity
+import com.lanvoto.roforewards.ui.rewards.RewardsInstructionsActivity
 import com.lanvoto.roforewards.ui.rewards.detail.RewardDetailActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -125,11 +129,14 @@ class HomeAndRewardsTest {
         waitUntil("the tutorial") { ShadowDialog.getShownDialogs().size == 1 }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.okButtonLayout).performClick()
 
-        val again = launch(RewardsActivity::class.java).findViewById<RecyclerView>(R.id.rewardsRecyclerView)
+        val second = launch(RewardsActivity::class.java)
+        val again = second.findViewById<RecyclerView>(R.id.rewardsRecyclerView)
         waitUntil("the offers again") { rows(again).size == 4 }
         Thread.sleep(300) // lets the second visit's tutorial check answer
         waitUntil { true }
         assertEquals(1, ShadowDialog.getShownDialogs().size)
+        shadowOf(second).clickMenuItem(R.id.action_info)
+        assertInfoPage(RewardsInstructionsActivity::class.java)
     }
 
     @Test
@@ -163,10 +170,13 @@ class HomeAndRewardsTest {
     @Test
     fun punchCardsAreSortedByPunchesEarnedWithTheirMarks() {
         loginDriver(keep = false)
-        val list = launch(PunchCardActivity::class.java).findViewById<RecyclerView>(R.id.punchCardRecyclerView)
+        val screen = launch(PunchCardActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.punchCardRecyclerView)
         waitUntil("the punch cards") { rows(list).size == 3 }
         assertEquals(listOf("Chicken Club", "Coffee Club", "Car Wash Club"), rows(list).map { shownTexts(it)[0] })
         assertEquals(listOf(listOf(true, true, true, true, true, false), listOf(true, true, true, false, false, false),
             List(6) { false }), rows(list).map { enabledMarks((it as ViewGroup).getChildAt(2) as ViewGroup) })
+        shadowOf(screen).clickMenuItem(R.id.action_info)
+        assertInfoPage(PunchCardInfoActivity::class.java)
     }
 }

@@ -19,6 +19,7 @@ import com.brasalor.LanvoTo4.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.lanvoto.roforewards.AppTestSupport
+import com.lanvoto.roforewards.AppTestSupport.assertInfoPage
 import com.lanvoto.roforewards.AppTestSupport.follow
 import com.lanvoto.roforewards.AppTestSupport.launch
 import com.lanvoto.roforewards.AppTestSupport.nextStarted
@@ -26,6 +27,7 @@ import com.lanvoto.roforewards.AppTestSupport.shownTexts
 import com.lanvoto.roforewards.AppTestSupport.waitUntil
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.cache.AuthenticationCache
+import com.lanvoto.roforewards.ui.common.RewardsInfoActivity
 import com.lanvoto.roforewards.ui.createaccount.CreateAccountActivity
 import com.lanvoto.roforewards.ui.login.LoginActivity
 import com.lanvoto.roforewards.ui.navigation.NavigationActivity
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +118,8 @@ class LaunchAndLoginTest {
         val email = "t8-${System.nanoTime()}@example.com"
         fillAccount(create, email, "password123", "password123", 1980)
         waitUntil("the tobacco box") { byText<CheckBox>(create, "Tobacco rewards (21+)").visibility == View.VISIBLE }
+        create.findViewById<View>(R.id.infoButton).performClick()
+        assertInfoPage(RewardsInfoActivity::class.java)
         create.findViewById<View>(R.id.submitButton).performClick()
         assertStarted(NavigationActivity::class.java)
         assertEquals(email, UserSingleton.email)
@@ -156,6 +161,7 @@ class LaunchAndLoginTest {
         waitUntil { true }
         login.findViewById<View>(R.id.loginButton).performClick()
         assertEquals(listOf("Error", "Your e-mail and password were not accepted. Please log in again.", "OK"), dialogTexts())
+        assertEquals("invalid_credentials", ShadowLog.getLogsForTag("Crashlytics").last().throwable.message)
 
         DialogUtil.showNetworkError(login, "legacy_reset")
         assertEquals("Password reset needed", dialogTexts().first())
