@@ -150,8 +150,9 @@ public class RewardsApiServer {
             user.addProperty(field, str(req, field));
         }
         user.addProperty("zipcode", req.get("zipcode").getAsInt());
-        user.addProperty("loyaltyCardNumber", physical ? card : newDigitalCardNumber());
-        user.addProperty("cardType", physical ? "physical" : "digital");
+        // Without a card number the account has no card until one is registered.
+        user.addProperty("loyaltyCardNumber", physical ? card : "");
+        if (physical) user.addProperty("cardType", "physical");
         user.addProperty("points", 0);
         user.addProperty("hasROFOPay", false);
         user.addProperty("shouldReceiveEmails", true);

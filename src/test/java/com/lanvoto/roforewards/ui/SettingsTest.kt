@@ -246,16 +246,16 @@ class SettingsTest {
         PaymentsClient.readyToPay = true
         val screen = launch(RewardsCardInfoActivity::class.java)
         val card = screen.binding!!
-        waitUntil("the wallet button") { card.adddToWalletButton.visibility == View.VISIBLE }
-        click(card.adddToWalletButton)
-        ok(str(R.string.settings_rewards_save_to_wallet_success))
-
         card.rewardsCardNumberField.setText("555000123")
         waitUntil("register enabled") { card.registerPhysicalButton.isEnabled }
         click(card.registerPhysicalButton)
         ok(str(R.string.settings_rewards_register_card_success))
         assertTrue(shownTexts(card.root).contains(str(R.string.settings_rewards_card_type_physical)))
         assertEquals("555000123", UserSingleton.loyaltyCardNumber)
+
+        waitUntil("the wallet button") { card.adddToWalletButton.visibility == View.VISIBLE }
+        click(card.adddToWalletButton)
+        ok(str(R.string.settings_rewards_save_to_wallet_success))
 
         click(card.rofoPaySettingsButton)
         val pay = nextStarted()
