@@ -20,6 +20,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import rewardsapi.RewardsApiServer
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -96,6 +97,9 @@ object AppTestSupport {
         assertEquals(cls, page.javaClass)
         assertTrue(shownTexts(page.window.decorView).size >= 2)
     }
+
+    /** The texts of the dialog shown last. */
+    fun latestDialogTexts(): List<String> = shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     /** The texts a person sees on the screen, in order. */
     fun shownTexts(view: View): List<String> {

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.brasalor.LanvoTo4.R
 import com.lanvoto.roforewards.AppTestSupport
+import com.lanvoto.roforewards.AppTestSupport.latestDialogTexts
 import com.lanvoto.roforewards.AppTestSupport.launch
 import com.lanvoto.roforewards.AppTestSupport.nextStarted
 import com.lanvoto.roforewards.AppTestSupport.shownTexts
@@ -49,7 +50,7 @@ class GameAndDealsTest {
     fun memoryGameAddsPointsForSignedInWin() {
         signIn()
         val game = openGame()
-        assertEquals(listOf(app.getString(R.string.game_intro_title)), dialogTexts().take(1))
+        assertEquals(listOf(app.getString(R.string.game_intro_title)), latestDialogTexts().take(1))
         tapDialog(R.id.okButtonLayout)
         idleFor(2000)
         assertEquals("3:00", timer(game))
@@ -57,7 +58,7 @@ class GameAndDealsTest {
         assertEquals(4, activeDots(game))
         assertTrue(timer(game) < "3:00")
         win(game)
-        assertEquals(app.getString(R.string.game_win__points_dialog_text), dialogTexts()[1])
+        assertEquals(app.getString(R.string.game_win__points_dialog_text), latestDialogTexts()[1])
         assertEquals(5, RofoRetrofitService.getRestService().getRewardsPoints(UserSingleton.authToken!!).blockingGet().points)
     }
 
@@ -96,7 +97,7 @@ class GameAndDealsTest {
         repeat(4) { miss(game) }
         assertEquals(1, activeDots(game))
         miss(game)
-        assertEquals(app.getString(R.string.game_lose_dialog_title), dialogTexts()[0])
+        assertEquals(app.getString(R.string.game_lose_dialog_title), latestDialogTexts()[0])
         tapDialog(R.id.okButtonLayout)
         idleFor(1000)
         assertEquals(5, activeDots(game))
@@ -105,7 +106,7 @@ class GameAndDealsTest {
         // Running out of time with no card face up also loses, and the next game still plays.
         miss(game)
         idleFor(190_000)
-        assertEquals(listOf(app.getString(R.string.game_lose_dialog_title)), dialogTexts().take(1))
+        assertEquals(listOf(app.getString(R.string.game_lose_dialog_title)), latestDialogTexts().take(1))
         assertEquals("0:00", timer(game))
         tapDialog(R.id.okButtonLayout)
         idleFor(1000)
@@ -122,13 +123,13 @@ class GameAndDealsTest {
         // A cached balance above the server's: the balance did not rise.
         UserSingleton.pointsBalance = 1000
         win(game)
-        assertEquals(app.getString(R.string.game_win_no_points_dialog_text), dialogTexts()[1])
+        assertEquals(app.getString(R.string.game_win_no_points_dialog_text), latestDialogTexts()[1])
         tapDialog(R.id.okButtonLayout)
         idleFor(1000)
         assertTrue(game.cardViews!!.none { it.isFlipped })
         UserSingleton.authToken = "expired"
         win(game)
-        assertTrue(dialogTexts().contains(app.getString(R.string.error_default)))
+        assertTrue(latestDialogTexts().contains(app.getString(R.string.error_default)))
         idleFor(1000)
         assertTrue(game.cardViews!!.none { it.isFlipped })
     }
@@ -136,17 +137,17 @@ class GameAndDealsTest {
     @Test
     fun guestIsOfferedLoginGetsGuestWinAndSeesIntroOnce() {
         openGame()
-        assertEquals(app.getString(R.string.game_guest_title), dialogTexts()[0])
+        assertEquals(app.getString(R.string.game_guest_title), latestDialogTexts()[0])
         tapDialog(R.id.loginButtonGuestLayout)
         val login = nextStarted()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val game = openGame()
         tapDialog(R.id.okButtonLayout)
-        assertEquals(app.getString(R.string.game_intro_title), dialogTexts()[0])
+        assertEquals(app.getString(R.string.game_intro_title), latestDialogTexts()[0])
         tapDialog(R.id.okButtonLayout)
         win(game)
-        assertEquals(app.getString(R.string.game_guest_win_body), dialogTexts()[1])
+        assertEquals(app.getString(R.string.game_guest_win_body), latestDialogTexts()[1])
         openGame()
         tapDialog(R.id.okButtonLayout)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -178,8 +179,6 @@ class GameAndDealsTest {
             openTab(R.id.nav_game).supportFragmentManager.findFragmentByTag("GAME_FRAGMENT") as GameFragment
 
     private fun banner(nav: NavigationActivity) = nav.findViewById<View>(R.id.tobaccoRewardsBanner).visibility
-
-    private fun dialogTexts() = shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     private fun tapDialog(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.lanvoto.roforewards.AppTestSupport
 import com.lanvoto.roforewards.AppTestSupport.follow
+import com.lanvoto.roforewards.AppTestSupport.latestDialogTexts
 import com.lanvoto.roforewards.AppTestSupport.nextStarted
 import com.lanvoto.roforewards.AppTestSupport.shownTexts
 import com.lanvoto.roforewards.AppTestSupport.waitUntil
@@ -34,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,8 +68,6 @@ class LocationsTest {
     private fun names(fragment: LocationsFragment) = rows(fragment.recyclerView()).map { it.first() }
 
     private fun LocationsFragment.recyclerView() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-
-    private fun dialogTexts(): List<String> = shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
     fun locationsShowServerListNearestFirstWithPinsSearchAndLocateMe() {
@@ -121,7 +119,7 @@ class LocationsTest {
         assertEquals(25, map(fragment).markers.size)
 
         nav.findViewById<View>(R.id.locateFab).performClick()
-        assertEquals(listOf("Location needed", "Allow location access in settings to find stores near you."), dialogTexts().take(2))
+        assertEquals(listOf("Location needed", "Allow location access in settings to find stores near you."), latestDialogTexts().take(2))
     }
 
     @Test
@@ -159,7 +157,7 @@ class LocationsTest {
 
         val address = detail.findViewById<View>(R.id.addressLayout)
         address.performClick()
-        assertEquals("No app on this device can open web pages.", dialogTexts()[1])
+        assertEquals("No app on this device can open web pages.", latestDialogTexts()[1])
 
         val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(maps)
