@@ -14,8 +14,9 @@ import java.lang.ref.WeakReference;
 /**
  * Base of the generated binding classes. Changes reported by observed objects (from any thread)
  * mark the binding dirty and post one coalesced rebind to the main Looper, which runs
- * executeBindings only while hasPendingBindings is true. A binding included in another one hands
- * its rebinds to that parent.
+ * executeBindings only while hasPendingBindings is true and the root view is attached to a
+ * window; a detached root rebinds when it is attached again. A binding included in another one
+ * hands its rebinds to that parent.
  */
 public abstract class ViewDataBinding extends BaseObservable {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -31,7 +32,23 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(mRebindOnAttach);
+                mRoot.addOnAttachStateChangeListener(mRebindOnAttach);
+                return;
+            }
             executePendingBindings();
+        }
+    };
+    private final View.OnAttachStateChangeListener mRebindOnAttach = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            mRebindRunnable.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
         }
     };
 

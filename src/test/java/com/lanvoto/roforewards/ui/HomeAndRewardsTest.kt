@@ -102,6 +102,15 @@ class HomeAndRewardsTest {
     }
 
     @Test
+    fun turningThePhoneOnHomeShowsHomeAgain() {
+        loginDriver(keep = true)
+        val nav = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        waitUntil("home data") { "You have 120 points" in shownTexts(nav.get().window.decorView) }
+        nav.recreate()
+        waitUntil("home again") { "You have 120 points" in shownTexts(nav.get().window.decorView) }
+    }
+
+    @Test
     fun barcodeShowsCode128OfCardNumberAndTapClosesIt() {
         loginDriver(keep = false)
         val screen = launch(BarcodeDisplayActivity::class.java)
