@@ -199,8 +199,7 @@ object UserSingleton {
         var userState = UserState.GUEST_USER
 
         if (isValid) {
-            // An empty card number counts as no card here, but getCardState only checks for null,
-            // so "" is reported as a card.
+            // An empty card number counts as no card, here and in getCardState.
             userState = if (loyaltyCardNumber != null && (loyaltyCardNumber!!.length != 0)) {
                 UserState.USER_WITH_CARD
             } else {
@@ -217,7 +216,7 @@ object UserSingleton {
 
         // A card with a null or unrecognised type falls through to DIGITAL. Only an exact
         // "physical" match gives PHYSICAL.
-        if (loyaltyCardNumber == null) {
+        if (loyaltyCardNumber.isNullOrEmpty()) {
             cardState = CardState.NONE
         } else if (loyaltyCardType == CARD_TYPE_PHYSICAL) {
             cardState = CardState.PHYSICAL
