@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
@@ -65,6 +66,12 @@ class LocationsTest {
         return children.map { (it.tag as? ViewDataBinding)?.executePendingBindings(); shownTexts(it) }
     }
 
+    /** Per service word of a row (chicken, gas, 24 hours, car wash), whether the cover dimming it shows. */
+    private fun covered(row: View): List<Boolean> {
+        val services = row.findViewById<ViewGroup>(R.id.servicesLayout)
+        return (0 until services.childCount).map { (services.getChildAt(it) as ViewGroup).getChildAt(1).visibility == View.VISIBLE }
+    }
+
     private fun names(fragment: LocationsFragment) = rows(fragment.recyclerView()).map { it.first() }
 
     private fun LocationsFragment.recyclerView() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -80,6 +87,9 @@ class LocationsTest {
         waitUntil("the server's locations") { names(fragment).size == 5 }
         assertEquals(listOf("Waverly", "Charles Village", "Hampden", "Druid Hill", "Roland Park"), names(fragment))
         assertEquals(listOf("Charles Village", "3201 N Charles St", "Baltimore, MD 21218", "0.4 miles"), rows(fragment.recyclerView())[1].take(4))
+        val shown = fragment.recyclerView().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        assertEquals(listOf(false, true, false, true), covered(shown[0])) // Waverly: chicken, 24 hours
+        assertEquals(listOf(true, false, true, true), covered(shown[4])) // Roland Park: gas only
         assertEquals(listOf(101, 102, 103, 104, 105), map(fragment).markers.map { it.tag }.sortedBy { it as Int })
         assertEquals(listOf(101, 102, 103, 104, 105), LocationCache(app).getLocations().blockingFirst().map { it.id })
 
