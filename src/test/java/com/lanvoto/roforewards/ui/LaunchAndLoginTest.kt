@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +70,7 @@ class LaunchAndLoginTest {
     }
 
     @Test
-    fun needHelpOpensSixOnboardingPagesWithDots() {
+    fun needHelpOpensSixOnboardingPagesWithDotsAndTheLastLeadsToLogin() {
         launch(LoginActivity::class.java).findViewById<View>(R.id.needHelpText).performClick()
         val onboarding = follow(assertStarted(OnboardingActivity::class.java))
         val pager = onboarding.findViewById<ViewPager>(R.id.onboardingViewPager)
@@ -79,6 +80,8 @@ class LaunchAndLoginTest {
         dots.getTabAt(5)!!.select()
         waitUntil("the last page") { pager.currentItem == 5 }
         assertTrue("Deals" in shownTexts(pager))
+        ArrayList<View>().also { pager.findViewsWithText(it, "Get started", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, assertStarted(LoginActivity::class.java).flags)
     }
 
     @Test
