@@ -1,6 +1,9 @@
 package com.lanvoto.roforewards.application
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
 import com.crashlytics.android.Crashlytics
 import com.brasalor.LanvoTo4.R
 import io.fabric.sdk.android.Fabric
@@ -29,6 +32,13 @@ class RofoApplication : Application() {
                 )
                 .build()
         )
+
+        // Android 8+ drops a notification whose channel does not exist: this is the one that
+        // RofoFirebaseMessagingService posts on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager::class.java).createNotificationChannel(NotificationChannel(
+                "rofo_notification_channel", getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT))
+        }
     }
 
     /**

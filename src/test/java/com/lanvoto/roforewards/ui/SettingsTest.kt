@@ -246,6 +246,8 @@ class SettingsTest {
         PaymentsClient.readyToPay = true
         val screen = launch(RewardsCardInfoActivity::class.java)
         val card = screen.binding!!
+        waitUntil("the no-card state") { card.generateDigitalCardButton.visibility == View.VISIBLE }
+        assertFalse(shownTexts(card.root).contains(str(R.string.settings_rewards_card_type_digital)))
         card.rewardsCardNumberField.setText("555000123")
         waitUntil("register enabled") { card.registerPhysicalButton.isEnabled }
         click(card.registerPhysicalButton)
@@ -359,6 +361,8 @@ class SettingsTest {
             .create().startCommand(0, 1)
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(0)
         assertEquals("Double points today", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val channel = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(posted.channelId)
+        assertEquals(str(R.string.notification_channel_name), channel?.name)
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, opens.component)
         assertEquals(SplashActivity::class.java.name, opens.component!!.className)
