@@ -7,10 +7,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
@@ -72,6 +74,20 @@ class LocationsTest {
         return (0 until services.childCount).map { (services.getChildAt(it) as ViewGroup).getChildAt(1).visibility == View.VISIBLE }
     }
 
+    /** Lays a row out at a phone's width (360dp) as the list does; each cover takes its word's size, and every word fits in the row. */
+    private fun assertCoversFitTheirWords(row: View) {
+        val width = (360 * row.resources.displayMetrics.density).toInt()
+        row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.layout(0, 0, width, row.measuredHeight)
+        val services = row.findViewById<ViewGroup>(R.id.servicesLayout)
+        for (box in (0 until services.childCount).map { services.getChildAt(it) as ViewGroup }) {
+            val (word, cover) = box.getChildAt(0) to box.getChildAt(1)
+            assertEquals(listOf(word.left, word.top, word.width, word.height), listOf(cover.left, cover.top, cover.width, cover.height))
+            val edges = Rect(0, 0, word.width, word.height).also { (row as ViewGroup).offsetDescendantRectToMyCoords(word, it) }
+            assertTrue("${(word as TextView).text} lies within the row", word.width > 0 && edges.right <= width)
+        }
+    }
+
     private fun names(fragment: LocationsFragment) = rows(fragment.recyclerView()).map { it.first() }
 
     private fun LocationsFragment.recyclerView() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -90,6 +106,8 @@ class LocationsTest {
         val shown = fragment.recyclerView().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
         assertEquals(listOf(false, true, false, true), covered(shown[0])) // Waverly: chicken, 24 hours
         assertEquals(listOf(true, false, true, true), covered(shown[4])) // Roland Park: gas only
+        assertCoversFitTheirWords(shown[0])
+        assertCoversFitTheirWords(shown[4])
         assertEquals(listOf(101, 102, 103, 104, 105), map(fragment).markers.map { it.tag }.sortedBy { it as Int })
         assertEquals(listOf(101, 102, 103, 104, 105), LocationCache(app).getLocations().blockingFirst().map { it.id })
 
