@@ -69,9 +69,12 @@ class LocationsTest {
     }
 
     /** Per service word of a row (chicken, gas, 24 hours, car wash), whether the cover dimming it shows. */
-    private fun covered(row: View): List<Boolean> {
+    private fun covered(row: View) = serviceBoxes(row).map { it.getChildAt(1).visibility == View.VISIBLE }
+
+    /** A row's service boxes, each holding its word and the cover over it. */
+    private fun serviceBoxes(row: View): List<ViewGroup> {
         val services = row.findViewById<ViewGroup>(R.id.servicesLayout)
-        return (0 until services.childCount).map { (services.getChildAt(it) as ViewGroup).getChildAt(1).visibility == View.VISIBLE }
+        return (0 until services.childCount).map { services.getChildAt(it) as ViewGroup }
     }
 
     /** Lays a row out at a phone's width (360dp) as the list does; each cover takes its word's size, and every word fits in the row. */
@@ -79,8 +82,7 @@ class LocationsTest {
         val width = (360 * row.resources.displayMetrics.density).toInt()
         row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         row.layout(0, 0, width, row.measuredHeight)
-        val services = row.findViewById<ViewGroup>(R.id.servicesLayout)
-        for (box in (0 until services.childCount).map { services.getChildAt(it) as ViewGroup }) {
+        for (box in serviceBoxes(row)) {
             val (word, cover) = box.getChildAt(0) to box.getChildAt(1)
             assertEquals(listOf(word.left, word.top, word.width, word.height), listOf(cover.left, cover.top, cover.width, cover.height))
             val edges = Rect(0, 0, word.width, word.height).also { (row as ViewGroup).offsetDescendantRectToMyCoords(word, it) }
