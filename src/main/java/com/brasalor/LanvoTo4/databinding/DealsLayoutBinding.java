@@ -24,7 +24,7 @@ public class DealsLayoutBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.surveyImageButton, 2);
-        sViewsWithIds.put(R.id.tobaccoRewardsBannerImage, 3);
+        sViewsWithIds.put(R.id.dealsRecyclerView, 3);
     }
     // views
     @NonNull

@@ -15,7 +15,7 @@ object AppConstants {
 
     const val BASE_URL = "https://api.store-rewards.example"
     const val ROFO_PAY_URL = "https://secure.paymentcard.com/rofo/index-sample?EST=1"
-    const val EDIT_ROFO_PAY_URL = "http://pay-account.example/store"
+    const val EDIT_ROFO_PAY_URL = "https://pay-account.example/store"
     const val LOG_TAG = "RofoRewards"
     /**
      * Passwords shorter than this many characters are treated as too short.

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import timber.log.Timber
 
 class Reward(
@@ -41,9 +42,9 @@ class Reward(
 
     // Falls back to one year from now when the string can't be parsed
     private fun getDateFromDateString(dateString: String): Date {
-        // Pattern uses a 12-hour clock with an AM/PM marker, so "03/01/2024 02:30:00 PM" parses as
-        // 14:30 in the device's default time zone and locale.
-        val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+        // Pattern uses a 12-hour clock with the server's English AM/PM marker, so "03/01/2024
+        // 02:30:00 PM" parses as 14:30 in the device's default time zone, whatever its language.
+        val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
         var date: Date
         // Default is computed before parsing so any failure, including an empty string, yields now
         // plus 365 days.

@@ -19,8 +19,9 @@ object BarcodeUtil {
                 // Encoding once without size gives the natural module count, so the final width
                 // can be an exact whole multiple of it.
                 val barCodeOneDimensionality = writer.encode(data).size  // number of modules in the encoded barcode
-                // if we need to stretch the barcode
-                val widthMultiplier = imageWidth / barCodeOneDimensionality
+                // if we need to stretch the barcode; a view narrower than the modules still gets
+                // one pixel per module
+                val widthMultiplier = maxOf(1, imageWidth / barCodeOneDimensionality)
                 val barcodeWidth = barCodeOneDimensionality * widthMultiplier
                 val hints: HashMap<EncodeHintType, Int> = HashMap()
                 hints[EncodeHintType.MARGIN] = 0

@@ -39,9 +39,9 @@ object SystemUtil {
     }
 
     fun getColorInt(context: Context, colorResId: Int): Int  {
-        // The colour int is turned into hex and parsed back, for example 0xff112233 becomes
-        // "#ff112233".
-        return Color.parseColor("#" + Integer.toHexString(context.resources.getColor(colorResId)))
+        // The colour int is turned into eight hex digits and parsed back, for example 0xff112233
+        // becomes "#ff112233" and a transparent 0x00000000 becomes "#00000000".
+        return Color.parseColor("#" + Integer.toHexString(context.resources.getColor(colorResId)).padStart(8, '0'))
     }
 
 }

@@ -20,11 +20,13 @@ import com.lanvoto.roforewards.repository.network.RofoRetrofitService
 import com.lanvoto.roforewards.ui.home.BarcodeDisplayActivity
 import com.lanvoto.roforewards.ui.login.LoginActivity
 import com.lanvoto.roforewards.ui.navigation.NavigationActivity
+import com.lanvoto.roforewards.util.BarcodeUtil
 import com.lanvoto.roforewards.viewmodel.home.BarcodeDialogViewModel
 import com.lanvoto.roforewards.viewmodel.home.HomeViewModel
 import com.lanvoto.roforewards.viewmodel.rewards.RewardsDetailViewModel
 import com.lanvoto.roforewards.viewmodel.rewards.RewardsItemViewModel
 import com.lanvoto.roforewards.viewmodel.rewards.RewardsViewModel
+import com.google.zxing.oned.Code128Writer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HomeAndRewardsRulesTest {
@@ -103,6 +106,13 @@ class HomeAndRewardsRulesTest {
         val detail = RewardsDetailViewModel(repository)
         detail.reward = Reward(startDateString = "03/01/2024 02:30:00 PM", endDateString = "2024-12-31")
         assertEquals(14, Calendar.getInstance().apply { time = detail.reward.startDate }.get(Calendar.HOUR_OF_DAY))
+        val deviceLocale = Locale.getDefault()
+        Locale.setDefault(Locale.KOREA) // its own AM/PM markers; the server's stay English
+        try {
+            assertEquals(2024, Calendar.getInstance().apply { time = detail.reward.startDate }.get(Calendar.YEAR))
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
         assertEquals("3/1/24", detail.startDate)
         val yearAhead = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 365) }.time
         assertEquals(SimpleDateFormat("M/d/yy").format(yearAhead), detail.endDate)
@@ -124,6 +134,9 @@ class HomeAndRewardsRulesTest {
         assertEquals("123456 789 012", BarcodeDialogViewModel().cardNumber)
         UserSingleton.loyaltyCardNumber = "1234567890"
         assertEquals("123456 789 0", BarcodeDialogViewModel().cardNumber)
+
+        // A view narrower than the code's modules still gets a whole barcode, one pixel a module.
+        assertEquals(Code128Writer().encode("400000001").size, BarcodeUtil.getBarCodeImage("400000001", 40, 20)!!.width)
 
         UserSingleton.loyaltyCardNumber = null
         val screen = launch(BarcodeDisplayActivity::class.java)

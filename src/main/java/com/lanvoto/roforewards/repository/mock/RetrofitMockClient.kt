@@ -2,6 +2,7 @@ package com.lanvoto.roforewards.repository.mock
 
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -30,9 +31,11 @@ class RetrofitMockClient(statusCode: Int, private val jsonResponse: String) : Ok
 
 
     private fun createDummyJsonResponse(request: Request, responseCode: Int, json: String): Response {
-        // No protocol or message is set on the builder.
+        // The builder refuses a response without a protocol or a message.
         return Response.Builder()
                 .request(request)
+                .protocol(Protocol.HTTP_1_1)
+                .message("")
                 .body(ResponseBody.create(MediaType.parse(MIME_TYPE), json))
                 .code(responseCode)
                 .build()

@@ -58,7 +58,7 @@ class RofoRetrofitService {
 
         /**
          * Fills the given response object in place and returns it; errorCode starts as unknown and
-         * is replaced only when an HTTP error body parses.
+         * is replaced only by the error code of an HTTP error body.
          */
         fun <T : ApiResponse> parseResponseFromException(apiResponse: T, exception: Throwable): T {
             // localizedMessage may be null for exceptions without a message.
@@ -75,8 +75,9 @@ class RofoRetrofitService {
                     // errorBody() can be null, and a body that is not ApiResponse JSON throws;
                     // either case ends in the catch and leaves the unknown code.
                     val response = retrofit.responseBodyConverter<ApiResponse>(ApiResponse::class.java, arrayOfNulls<Annotation>(0)).convert(exception.response()?.errorBody())
-                    // A parsed body without errorCode sets it to null, replacing the unknown code.
-                    apiResponse.errorCode = response?.errorCode
+                    // A parsed body without errorCode keeps the unknown code, so the failure still
+                    // counts as an error.
+                    apiResponse.errorCode = response?.errorCode ?: ApiResponse.ERROR_CODE_UNKNOWN
                 } catch (ex: Exception) {
                     Timber.d("Error converting json reponse!")
                 }
