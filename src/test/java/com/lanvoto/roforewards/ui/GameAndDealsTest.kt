@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.brasalor.LanvoTo4.R
+import com.brasalor.LanvoTo4.databinding.DealsLayoutBinding
 import com.lanvoto.roforewards.AppTestSupport
 import com.lanvoto.roforewards.AppTestSupport.latestDialogTexts
 import com.lanvoto.roforewards.AppTestSupport.launch
@@ -26,13 +27,17 @@ import com.lanvoto.roforewards.ui.deals.TobaccoDealsActivity
 import com.lanvoto.roforewards.ui.game.GameFragment
 import com.lanvoto.roforewards.ui.login.LoginActivity
 import com.lanvoto.roforewards.ui.navigation.NavigationActivity
+import com.lanvoto.roforewards.viewmodel.game.GameViewModel
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +73,7 @@ class GameAndDealsTest {
         val nav = openTab(R.id.nav_deals)
         val list = nav.findViewById<RecyclerView>(R.id.dealsRecyclerView)
         waitUntil("the deals") { list.adapter!!.itemCount == 4 }
+        assertNotNull(DealsLayoutBinding.inflate(nav.layoutInflater).dealsRecyclerView)
         val rows = (0 until 4).map { i ->
             list.scrollToPosition(i)
             idleFor(100)
@@ -113,6 +119,55 @@ class GameAndDealsTest {
         game.cardViews!![0].performClick()
         idleFor(400)
         assertTrue(game.cardViews!![0].isFlipped)
+    }
+
+    @Test
+    fun aTurnScoresAfterItsSecondFlipAndTheClockRunsOnAfterAPause() {
+        signIn()
+        val nav = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        val game = openGame(nav.get())
+        tapDialog(R.id.okButtonLayout)
+        // A quick second tap: the first card's flip ending does not score the turn, the second's does.
+        val turn = GameViewModel(game, game.viewModel.repository)
+        val allowed = turn.NUMBER_MISSES_ALLOWED!!
+        turn.tryToTurnCard(turn.cards[0])
+        turn.tryToTurnCard(turn.cards.first { it.value != turn.cards[0].value })
+        turn.animationFinished()
+        assertEquals(allowed, turn.missesRemaining)
+        turn.animationFinished()
+        assertEquals(allowed - 1, turn.missesRemaining)
+
+        game.cardViews!![0].performClick()
+        idleFor(400)
+
+        // The clock stands while the app is away, then runs on until time is up.
+        val shown = timer(game)
+        nav.pause().stop()
+        idleFor(60_000)
+        nav.restart().resume()
+        assertEquals(shown, timer(game))
+        idleFor(190_000)
+        assertEquals(listOf(app.getString(R.string.game_lose_dialog_title)), latestDialogTexts().take(1))
+    }
+
+    @Test
+    fun leavingDuringTheWinDelayThenAFailedRequestResetsQuietly() {
+        signIn()
+        val nav = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        val game = openGame(nav.get())
+        tapDialog(R.id.okButtonLayout)
+        UserSingleton.authToken = "expired"
+        pairs(game).forEach { turn(game, it.first, it.second) }
+        nav.pause().stop().destroy()
+        var crash: Throwable? = null // what would end the app on a phone
+        RxJavaPlugins.setErrorHandler { crash = it }
+        try {
+            idleFor(1500)
+            waitUntil("the game to reset") { game.viewModel.cards.none { it.isMatched } }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertNull(crash)
     }
 
     @Test
@@ -175,8 +230,11 @@ class GameAndDealsTest {
     private fun openTab(tab: Int): NavigationActivity =
             launch(NavigationActivity::class.java).also { it.findViewById<View>(tab).performClick(); idleFor(100) }
 
-    private fun openGame(): GameFragment =
-            openTab(R.id.nav_game).supportFragmentManager.findFragmentByTag("GAME_FRAGMENT") as GameFragment
+    private fun openGame(nav: NavigationActivity = launch(NavigationActivity::class.java)): GameFragment {
+        nav.findViewById<View>(R.id.nav_game).performClick()
+        idleFor(100)
+        return nav.supportFragmentManager.findFragmentByTag("GAME_FRAGMENT") as GameFragment
+    }
 
     private fun banner(nav: NavigationActivity) = nav.findViewById<View>(R.id.tobaccoRewardsBanner).visibility
 

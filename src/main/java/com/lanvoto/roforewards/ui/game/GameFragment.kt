@@ -34,6 +34,7 @@ import com.brasalor.LanvoTo4.databinding.GameLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -60,6 +61,8 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
     private var timerHandler  : Handler?  = null
     private var timerRunnable : Runnable? = null
     var timerStarted  : Boolean   = false
+
+    private val disposables = CompositeDisposable()
 
     // endregion
 
@@ -107,9 +110,12 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
         super.onViewCreated(view, savedInstanceState)
 
         // The view model is rebuilt here, replacing the one from createViewModel, so a recreated
-        // view starts from a fresh game.
+        // view starts from a fresh game with a fresh timer.
         viewModel = resetViewModel()
         viewModel.resetGame(false)
+        stopTimer()
+        elapsedTime  = 0
+        timerStarted = false
 
         initCards(view)
         updateTimerUI()
@@ -118,11 +124,24 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
 
     /**
      * The timer stops when the screen is hidden so time does not run out while the game is not
-     * visible.
+     * visible, and counts on from there when it shows again.
      */
     override fun onPause() {
         super.onPause()
-        stopTimer()
+        timerHandler?.removeCallbacks(timerRunnable)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only a running game has a handler; a stopped or ended one stays stopped.
+        timerHandler?.postDelayed(timerRunnable, TIMER_TICK_DURATION)
+    }
+
+    // A points request still running when the fragment goes is cancelled, so its result never
+    // reaches a destroyed fragment.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     // endregion
@@ -301,7 +320,7 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
         val gameWonObserver = viewModel.getGameWonSingle().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
 
         gameWonObserver.subscribe(object : SingleObserver<GameWonPointsResponse> {
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
             override fun onSuccess(gameWonPointsResponse: GameWonPointsResponse) {
 
@@ -413,9 +432,9 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
         val secondsTotal = (remaining % 60000) / 1000
         val seconds      = secondsTotal.toInt()
 
-        // This needs the view to exist; calling it after the view is destroyed throws.
-        val timerText = view!!.findViewById<TextView>(R.id.timerText)
-        timerText.setText("$minutes:${seconds.toString().padStart(2, '0')}")
+        // Once the view is destroyed there is nothing to show the time in.
+        val timerText = view?.findViewById<TextView>(R.id.timerText)
+        timerText?.setText("$minutes:${seconds.toString().padStart(2, '0')}")
     }
 
     private fun startTimer() {

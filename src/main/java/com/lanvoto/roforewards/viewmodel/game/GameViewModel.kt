@@ -56,9 +56,10 @@ class GameViewModel(val gameStateController: GameStateController, val repository
      */
     fun animationFinished() {
         if (pendingAnimations.size > 0) {
-            // removeLast takes the newest entry; FIRST_CARD_FLIP entries are dropped without
-            // action because only SECOND_CARD_FLIP ends a turn.
-            val animation = pendingAnimations.removeLast()
+            // Flips finish in the order they started, so removeFirst takes the entry of the flip
+            // that just ended; FIRST_CARD_FLIP entries are dropped without action because only
+            // SECOND_CARD_FLIP ends a turn.
+            val animation = pendingAnimations.removeFirst()
             when (animation) {
                 ANIMATION.SECOND_CARD_FLIP -> {
                     if (turnState == TURN_STATE.SECOND_CARD_FLIPPING_WAITING_ON_ANIMATION) {

@@ -81,9 +81,9 @@ class CardView : RelativeLayout {
 
         firstFlipOutAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                flipHandler.didFinishFlip()
                 isAnimating = false
                 isFlipped = true
+                flipHandler.didFinishFlip()
             }
         })
 
@@ -108,9 +108,9 @@ class CardView : RelativeLayout {
 
         secondFlipOutAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                flipHandler?.didFinishFlip()
                 isAnimating = false
                 isFlipped = false
+                flipHandler?.didFinishFlip()
             }
         })
 
