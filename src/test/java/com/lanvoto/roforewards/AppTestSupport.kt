@@ -14,6 +14,8 @@ import com.lanvoto.roforewards.repository.network.RofoRetrofitService
 import com.lanvoto.roforewards.repository.network.request.CreateAccountRequest
 import com.lanvoto.roforewards.util.LocationUtil
 import com.sun.net.httpserver.HttpServer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -58,6 +60,16 @@ object AppTestSupport {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** Runs [start], whose background request is held back until the user has done [leave]. */
+    fun leavingMidRequest(start: () -> Unit, leave: () -> Unit) {
+        val held = TestScheduler()
+        RxJavaPlugins.setNewThreadSchedulerHandler { held }
+        try { start() } finally { RxJavaPlugins.setNewThreadSchedulerHandler(null) }
+        leave()
+        held.triggerActions()
+        waitUntil { true }
     }
 
     /** The next activity the app started, as the system would hand it on. */

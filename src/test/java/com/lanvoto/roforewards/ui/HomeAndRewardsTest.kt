@@ -1,6 +1,7 @@
 // Jobs 7-11: home dashboard, barcode display, rewards list, reward detail and tracking, punch cards.
 package com.lanvoto.roforewards.ui
 
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -82,7 +83,9 @@ class HomeAndRewardsTest {
     fun homeShowsBalanceTrackedRewardTopPunchCardPromotionAndBarcode() {
         loginDriver(keep = true)
         UserDataCache(app).saveUserData(1L, null).blockingAwait() // Free Coffee, 50 points, tracked earlier
-        val home = launch(NavigationActivity::class.java).window.decorView
+        val nav = launch(NavigationActivity::class.java)
+        assertEquals(Color.TRANSPARENT, nav.window.statusBarColor)
+        val home = nav.window.decorView
         val rewards = home.findViewById<ViewGroup>(R.id.rewardsLayout)
         val punch = home.findViewById<ViewGroup>(R.id.punchLayout)
         val marks = punch.getChildAt(2) as ViewGroup
@@ -108,6 +111,12 @@ class HomeAndRewardsTest {
         waitUntil("home data") { "You have 120 points" in shownTexts(nav.get().window.decorView) }
         nav.recreate()
         waitUntil("home again") { "You have 120 points" in shownTexts(nav.get().window.decorView) }
+        // Another tab and back: the restored Home is shown again, not a second one beside it.
+        nav.get().findViewById<View>(R.id.nav_locations).performClick()
+        nav.get().findViewById<View>(R.id.nav_home).performClick()
+        waitUntil { true }
+        val homes = nav.get().supportFragmentManager.fragments.filter { it.tag == "HOME_FRAGMENT" }
+        assertEquals(listOf(true), homes.map { it.isVisible })
     }
 
     @Test

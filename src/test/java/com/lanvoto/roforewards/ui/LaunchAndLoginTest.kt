@@ -28,6 +28,9 @@ import com.lanvoto.roforewards.AppTestSupport.shownTexts
 import com.lanvoto.roforewards.AppTestSupport.waitUntil
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.cache.AuthenticationCache
+import com.lanvoto.roforewards.repository.network.RofoRetrofitService
+import com.lanvoto.roforewards.repository.network.response.ApiResponse
+import com.lanvoto.roforewards.repository.network.response.UserResponse
 import com.lanvoto.roforewards.ui.common.RewardsInfoActivity
 import com.lanvoto.roforewards.ui.createaccount.CreateAccountActivity
 import com.lanvoto.roforewards.ui.login.LoginActivity
@@ -38,6 +41,7 @@ import com.lanvoto.roforewards.ui.splash.SplashActivity
 import com.lanvoto.roforewards.util.DateUtil
 import com.lanvoto.roforewards.util.DialogUtil
 import com.lanvoto.roforewards.util.PrefUtil
+import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,10 +49,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import retrofit2.HttpException
+import retrofit2.Response
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +110,17 @@ class LaunchAndLoginTest {
         launch(SplashActivity::class.java)
         assertStarted(NavigationActivity::class.java)
         assertEquals("driver@example.com", UserSingleton.email)
+    }
+
+    @Test
+    fun leavingLoginMidRequestOpensNothing() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val button = login.get().findViewById<Button>(R.id.loginButton)
+        field(login.get(), R.id.emailLayout).setText("driver@example.com")
+        field(login.get(), R.id.passwordLayout).setText("password123")
+        waitUntil("the login button") { button.isEnabled }
+        AppTestSupport.leavingMidRequest({ button.performClick() }) { login.pause().stop().destroy() }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -165,6 +184,9 @@ class LaunchAndLoginTest {
         login.findViewById<View>(R.id.loginButton).performClick()
         assertEquals(listOf("Error", "Your e-mail and password were not accepted. Please log in again.", "OK"), dialogTexts())
         assertEquals("invalid_credentials", ShadowLog.getLogsForTag("Crashlytics").last().throwable.message)
+
+        val noCode = HttpException(Response.error<Any>(500, ResponseBody.create(null, "{}")))
+        assertEquals(ApiResponse.ERROR_CODE_UNKNOWN, RofoRetrofitService.parseResponseFromException(UserResponse(), noCode).errorCode)
 
         DialogUtil.showNetworkError(login, "legacy_reset")
         assertEquals("Password reset needed", dialogTexts().first())

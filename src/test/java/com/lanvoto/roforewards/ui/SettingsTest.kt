@@ -6,6 +6,7 @@ package com.lanvoto.roforewards.ui
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -189,6 +190,23 @@ class SettingsTest {
         assertFalse(enabledAfter("Phone", ""))
         assertTrue(enabledAfter("Phone", "4105550100"))
         assertFalse(enabledAfter("Last name", "Lee"))
+    }
+
+    @Test fun leavingMidSaveShowsNoResult() {
+        signIn()
+        val info = Robolectric.buildActivity(AccountInfoActivity::class.java).setup()
+        edit(info.get(), "First name").setText("Sam")
+        val submit = info.get().findViewById<View>(R.id.submitButton)
+        waitUntil("save enabled") { submit.isEnabled }
+        AppTestSupport.leavingMidRequest({ click(submit) }) { info.pause().stop().destroy() }
+        assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
+
+        val cardScreen = Robolectric.buildActivity(RewardsCardInfoActivity::class.java).setup()
+        val card = cardScreen.get().binding!!
+        card.rewardsCardNumberField.setText("555000123")
+        waitUntil("register enabled") { card.registerPhysicalButton.isEnabled }
+        AppTestSupport.leavingMidRequest({ click(card.registerPhysicalButton) }) { cardScreen.pause().stop().destroy() }
+        assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
     }
 
     private fun fillPasswords(screen: Activity, current: String, new: String, confirm: String) {

@@ -88,13 +88,13 @@ class WebViewWithHistoryActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.historyBack)
+    @OnClick(R.id.history_back)
     internal fun historyBackClicked() {
         // Moves one step back in the history that doUpdateVisitedHistory tracks for the icons.
         this.findViewById<WebView>(R.id.genericWebView).goBack()
     }
 
-    @OnClick(R.id.historyForward)
+    @OnClick(R.id.history_forward)
     internal fun historyForwardClicked() {
         this.findViewById<WebView>(R.id.genericWebView).goForward()
     }

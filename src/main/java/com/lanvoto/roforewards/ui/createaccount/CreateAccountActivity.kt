@@ -31,11 +31,14 @@ import com.brasalor.LanvoTo4.R
 import com.brasalor.LanvoTo4.databinding.CreateAccountLayoutBinding
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class CreateAccountActivity : ToolbarActivity<CreateAccountViewModel>() {
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Builds the repository from the shared REST service plus an authentication cache and a
@@ -97,7 +100,7 @@ class CreateAccountActivity : ToolbarActivity<CreateAccountViewModel>() {
         })
     }
 
-    @OnClick(R.id.infoIcon)
+    @OnClick(R.id.infoButton)
     internal fun clickedInfoButton() {
         Timber.d("clicked info button!")
         startActivity(Intent(activity, RewardsInfoActivity::class.java))
@@ -125,8 +128,7 @@ class CreateAccountActivity : ToolbarActivity<CreateAccountViewModel>() {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: SingleObserver<UserResponse> {
-                    override fun onSubscribe(d: Disposable) {
-                    }
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                     override fun onSuccess(userResponse: UserResponse) {
                         progressDialog.dismiss()
@@ -155,5 +157,12 @@ class CreateAccountActivity : ToolbarActivity<CreateAccountViewModel>() {
         // the navigation screen cannot return to account creation.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
+    }
+
+    // A request still running when the screen goes is cancelled, so its result never reaches a
+    // destroyed screen.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }

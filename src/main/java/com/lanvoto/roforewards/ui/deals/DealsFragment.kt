@@ -33,6 +33,7 @@ import com.brasalor.LanvoTo4.R
 import com.brasalor.LanvoTo4.databinding.DealsLayoutBinding
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -44,6 +45,8 @@ class DealsFragment : ViewModelFragment<DealsViewModel>(), BottomNavigationImple
      * already attached to the list.
      */
     val recyclerAdapter = DealsAdapter()
+
+    private val disposables = CompositeDisposable()
 
     override fun createViewModel(): DealsViewModel {
         val circlekVendingApiService = RofoRetrofitService.getRestService()
@@ -92,6 +95,13 @@ class DealsFragment : ViewModelFragment<DealsViewModel>(), BottomNavigationImple
         }
     }
 
+    // A request still running when the fragment goes is cancelled, so its result never reaches a
+    // destroyed fragment.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     fun setupUI() {
         // Each requireView call looks the RecyclerView up again and throws if the fragment's view
         // does not exist.
@@ -104,8 +114,7 @@ class DealsFragment : ViewModelFragment<DealsViewModel>(), BottomNavigationImple
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: SingleObserver<List<DealItemViewModel>> {
-                    override fun onSubscribe(d: Disposable) {
-                    }
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                     override fun onSuccess(viewModels: List<DealItemViewModel>) {
                         // The whole list is replaced on every successful fetch.
@@ -120,14 +129,14 @@ class DealsFragment : ViewModelFragment<DealsViewModel>(), BottomNavigationImple
                 })
     }
 
-    @OnClick(R.id.tobaccoRewardsButton)
+    @OnClick(R.id.tobaccoRewardsBanner)
     fun tobaccoRewardsClicked() {
         // The !! throws if the button fires while the fragment is detached.
         FirebaseUtil.sendEvent(activity!!, "TobaccoRewards")
         startActivity(Intent(activity, TobaccoDealsActivity::class.java))
     }
 
-    @OnClick(R.id.satisfactionSurveyButton)
+    @OnClick(R.id.surveyImageButton)
     fun satisfactionSurveyClicked() {
         FirebaseUtil.sendEvent(activity!!, "SatisfactionSurvey")
         startActivity(Intent(activity, SurveyDealsActivity::class.java))

@@ -75,6 +75,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
     var searchView: SearchView? = null
     var initializedMap: GoogleMap? = null
     var didChangeBottomSheetPeekHeight = false
+    private var searchDisposable: Disposable? = null
 
     companion object {
         fun newInstance(): LocationsFragment {
@@ -120,6 +121,11 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
         setMapWithUserLocation()
         setupUI()
         setHasOptionsMenu(true)
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?) {
@@ -205,8 +211,8 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
             }
         }
 
-        // Each expansion starts a new subscription that is never disposed. The 400 ms debounce
-        // means a filter runs only once typing pauses.
+        // Each expansion starts a new subscription, disposed when the search collapses or the
+        // fragment goes. The 400 ms debounce means a filter runs only once typing pauses.
         searchView
                 .let {
                     RxSearchView.queryTextChanges(it)
@@ -214,12 +220,14 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
                             .map { text -> text.toString() }
                             .flatMap { viewModel.searchString = it; viewModel.cachedLocations }
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe { searchDisposable = it }
                             .subscribe(getLocationDataObserver())
                 }
     }
 
     private fun handleSearchCollapsed() {
         viewModel.searchExpanded = false
+        searchDisposable?.dispose()
 
         // Go back to normal sizes
         val behavior = BottomSheetBehavior.from<View>(bottom_sheet)
@@ -511,8 +519,8 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
     }
 
     /**
-     * Each call returns a new observer. onSubscribe keeps no Disposable, so these subscriptions
-     * are never cancelled.
+     * Each call returns a new observer. onSubscribe keeps no Disposable; only the search keeps
+     * its own, in handleSearchExpanded.
      */
     private fun getLocationDataObserver(): Observer<List<LocationItemViewModel>> {
         return object : Observer<List<LocationItemViewModel>> {

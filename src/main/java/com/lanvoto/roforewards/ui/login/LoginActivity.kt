@@ -35,10 +35,14 @@ import com.brasalor.LanvoTo4.databinding.LoginLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class LoginActivity : ViewModelActivity<LoginViewModel>() {
+
+    private val disposables = CompositeDisposable()
+
     override fun createViewModel(): LoginViewModel {
         // Each cache takes this activity as its context.
         return LoginViewModel(
@@ -59,7 +63,7 @@ class LoginActivity : ViewModelActivity<LoginViewModel>() {
         ButterKnife.bind(this)
     }
 
-    @OnClick(R.id.nextButton)
+    @OnClick(R.id.loginButton)
     internal fun loginClicked() {
         val progressDialog = DialogUtil.getProgressDialog(this@LoginActivity, R.string.login_progress_dialog)
         progressDialog.show()
@@ -69,7 +73,7 @@ class LoginActivity : ViewModelActivity<LoginViewModel>() {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: SingleObserver<UserResponse> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
                     override fun onSuccess(user: UserResponse) {
                         progressDialog.dismiss()
                         // A response can arrive successfully yet lack valid credentials; its error
@@ -88,7 +92,7 @@ class LoginActivity : ViewModelActivity<LoginViewModel>() {
                 })
     }
 
-    @OnClick(R.id.guest_button)
+    @OnClick(R.id.guestText)
     internal fun guestClicked() {
         // This is set before navigating so the shared singleton marks the session as a guest for
         // later screens.
@@ -96,20 +100,20 @@ class LoginActivity : ViewModelActivity<LoginViewModel>() {
         showLoggedInView()
     }
 
-    @OnClick(R.id.create_account_button)
+    @OnClick(R.id.createAccountButton)
     internal fun createAccountClicked() {
         FirebaseUtil.sendEvent(this, "CreateAccount")
         val intent = Intent(activity, CreateAccountActivity::class.java)
         startActivity(intent)
     }
 
-    @OnClick(R.id.need_help_button)
+    @OnClick(R.id.needHelpText)
     internal fun needHelpClicked() {
         val needHelpIntent = Intent(activity, OnboardingActivity::class.java)
         startActivity(needHelpIntent)
     }
 
-    @OnClick(R.id.forgot_password_button)
+    @OnClick(R.id.forgotPasswordText)
     internal fun forgotPasswordClicked() {
         val resetPasswordIntent = Intent(activity, ResetPasswordActivity::class.java)
         startActivity(resetPasswordIntent)
@@ -121,5 +125,12 @@ class LoginActivity : ViewModelActivity<LoginViewModel>() {
         // navigation cannot return here.
         navigationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(navigationIntent)
+    }
+
+    // A request still running when the screen goes is cancelled, so its result never reaches a
+    // destroyed screen.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }

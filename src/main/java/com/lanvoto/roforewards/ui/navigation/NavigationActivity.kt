@@ -66,12 +66,12 @@ class NavigationActivity : BaseActivity() {
     var currentFragment: Fragment? = null
 
     // Each tab's fragment is created on first use and then reused, so switching back shows the
-    // same instance.
-    val homeFragment by lazy { HomeFragment.newInstance() }
-    val locationsFragment by lazy { LocationsFragment.newInstance() }
-    val gameFragment by lazy { GameFragment.newInstance() }
-    val dealsFragment by lazy { DealsFragment.newInstance() }
-    val settingsFragment by lazy { SettingsFragment.newInstance() }
+    // same instance; after recreation the restored one is found again by its tag.
+    val homeFragment by lazy { supportFragmentManager.findFragmentByTag(TAG_HOME_FRAGMENT) as HomeFragment? ?: HomeFragment.newInstance() }
+    val locationsFragment by lazy { supportFragmentManager.findFragmentByTag(TAG_LOCATIONS_FRAGMENT) as LocationsFragment? ?: LocationsFragment.newInstance() }
+    val gameFragment by lazy { supportFragmentManager.findFragmentByTag(TAG_GAME_FRAGMENT) as GameFragment? ?: GameFragment.newInstance() }
+    val dealsFragment by lazy { supportFragmentManager.findFragmentByTag(TAG_DEALS_FRAGMENT) as DealsFragment? ?: DealsFragment.newInstance() }
+    val settingsFragment by lazy { supportFragmentManager.findFragmentByTag(TAG_SETTINGS_FRAGMENT) as SettingsFragment? ?: SettingsFragment.newInstance() }
 
     //endregion
 

@@ -21,11 +21,14 @@ import com.lanvoto.roforewards.viewmodel.punchcards.PunchCardListViewModel
 import com.brasalor.LanvoTo4.R
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class PunchCardActivity : ToolbarActivity<PunchCardListViewModel>() {
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Created with the activity so setupUI can attach it before any data arrives; updateList later
@@ -87,9 +90,7 @@ class PunchCardActivity : ToolbarActivity<PunchCardListViewModel>() {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<List<PunchCardItemViewModel>> {
-                    override fun onSubscribe(d: Disposable) {
-
-                    }
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                     override fun onSuccess(viewModels: List<PunchCardItemViewModel>) {
                         recyclerAdapter.updateList(viewModels)
@@ -101,4 +102,10 @@ class PunchCardActivity : ToolbarActivity<PunchCardListViewModel>() {
                 })
     }
 
+    // A request still running when the screen goes is cancelled, so its result never reaches a
+    // destroyed screen.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 }

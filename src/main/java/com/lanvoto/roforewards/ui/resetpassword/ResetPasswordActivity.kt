@@ -24,10 +24,13 @@ import com.brasalor.LanvoTo4.R
 import com.brasalor.LanvoTo4.databinding.ResetPasswordLayoutBinding
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class ResetPasswordActivity : ToolbarActivity<ResetPasswordViewModel>() {
+
+    private val disposables = CompositeDisposable()
 
     override fun createViewModel(): ResetPasswordViewModel {
         val restService = RofoRetrofitService.getRestService()
@@ -52,7 +55,7 @@ class ResetPasswordActivity : ToolbarActivity<ResetPasswordViewModel>() {
         setupToolbar()
     }
 
-    @OnClick(R.id.resetPasswordSubmitButton)
+    @OnClick(R.id.submitButton)
     internal fun submitClicked() {
         val progressDialog = DialogUtil.getProgressDialog(this, R.string.resetpassword_progress_dialog_text)
         progressDialog.show()
@@ -63,8 +66,7 @@ class ResetPasswordActivity : ToolbarActivity<ResetPasswordViewModel>() {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<AlertResponse> {
-                    override fun onSubscribe(d: Disposable) {
-                    }
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                     override fun onSuccess(response: AlertResponse) {
                         // The progress dialog is dismissed on every outcome, here and in onError,
@@ -89,4 +91,10 @@ class ResetPasswordActivity : ToolbarActivity<ResetPasswordViewModel>() {
                 })
     }
 
+    // A request still running when the screen goes is cancelled, so its result never reaches a
+    // destroyed screen.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 }

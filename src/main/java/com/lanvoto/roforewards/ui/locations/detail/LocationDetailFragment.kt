@@ -32,6 +32,7 @@ import com.brasalor.LanvoTo4.databinding.LocationDetailLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -110,7 +111,16 @@ class LocationDetailFragment: ViewModelFragment<LocationDetailViewModel>() {
         setupUI()
     }
 
+    // A request still running when the fragment goes is cancelled, so its result never reaches a
+    // destroyed fragment.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     var recyclerAdapter: FuelAdapter? = null
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Runs from onViewCreated because every step here looks up views through requireView(), which
@@ -161,9 +171,8 @@ class LocationDetailFragment: ViewModelFragment<LocationDetailViewModel>() {
                     recyclerAdapter?.notifyDataSetChanged()
                 }
 
-                // The Disposable is not kept, so the request is not cancelled when the view goes
-                // away.
-                override fun onSubscribe(d: Disposable) {}
+                // The Disposable is kept, so the request is cancelled when the fragment goes.
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 override fun onError(e: Throwable) {
                     // On failure the fuel list stays empty and only a debug log is written.

@@ -78,7 +78,7 @@ class RewardDetailActivity: ToolbarActivity<RewardsDetailViewModel>()
     /**
      * Called when the track rewards button is tapped.  It saves the reward as tracked and sends out a Firebase event.
      */
-    @OnClick(R.id.rewardDetailTrackButton)
+    @OnClick(R.id.trackButton)
     internal fun trackButtonClicked()
     {
         Timber.d("Clicked track button!")

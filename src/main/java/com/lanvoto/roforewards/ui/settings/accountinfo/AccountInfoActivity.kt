@@ -28,10 +28,14 @@ import com.brasalor.LanvoTo4.databinding.SettingsAccountInfoLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class AccountInfoActivity : ToolbarActivity<AccountInfoViewModel>() {
+
+    private val disposables = CompositeDisposable()
+
     override fun createViewModel(): AccountInfoViewModel {
         val restService = RofoRetrofitService.getRestService()
         val cache = UserDataCache(this)
@@ -50,7 +54,7 @@ class AccountInfoActivity : ToolbarActivity<AccountInfoViewModel>() {
         setupToolbar()
     }
 
-    @OnClick(R.id.save)
+    @OnClick(R.id.submitButton)
     fun saveButtonPressed() {
         val progressDialog = DialogUtil.getProgressDialog(this, R.string.settings_accountinfo_progress_message)
         progressDialog.show()
@@ -60,7 +64,7 @@ class AccountInfoActivity : ToolbarActivity<AccountInfoViewModel>() {
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<UserResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onSuccess(response: UserResponse) {
                     progressDialog.dismiss()
                     // A response can arrive successfully and still carry an error code from the
@@ -90,5 +94,12 @@ class AccountInfoActivity : ToolbarActivity<AccountInfoViewModel>() {
                 activity.finish()
             }
         })
+    }
+
+    // A request still running when the screen goes is cancelled, so its result never reaches a
+    // destroyed screen.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }

@@ -28,10 +28,14 @@ import com.brasalor.LanvoTo4.databinding.SettingsChangePasswordLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class ChangePasswordActivity : ToolbarActivity<ChangePasswordViewModel>() {
+
+    private val disposables = CompositeDisposable()
+
     override fun createViewModel(): ChangePasswordViewModel {
         val restService = RofoRetrofitService.getRestService()
         val authenticationCache = AuthenticationCache(this)
@@ -48,7 +52,7 @@ class ChangePasswordActivity : ToolbarActivity<ChangePasswordViewModel>() {
         setupToolbar()
     }
 
-    @OnClick(R.id.save)
+    @OnClick(R.id.submitButton)
     internal fun clickedSubmit() {
         // Warnings are refreshed before the validity check so the form shows why a submit was
         // refused; with invalid fields the tap ends without a request or a progress dialog.
@@ -65,7 +69,7 @@ class ChangePasswordActivity : ToolbarActivity<ChangePasswordViewModel>() {
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<AlertResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onSuccess(response: AlertResponse) {
                     progressDialog.dismiss()
                     // A delivered response with a non-null error code counts as a failure, and
@@ -96,5 +100,12 @@ class ChangePasswordActivity : ToolbarActivity<ChangePasswordViewModel>() {
                 activity.finish()
             }
         })
+    }
+
+    // A request still running when the screen goes is cancelled, so its result never reaches a
+    // destroyed screen.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }

@@ -43,7 +43,7 @@ class NotificationActivity : ToolbarActivity<NotificationViewModel>() {
         return NotificationViewModel(userDataRepository)
     }
 
-    @OnClick(R.id.app_settings_link)
+    @OnClick(R.id.android_settings_button_view)
     fun toAndroidSettings() {
         // Both the app_package/app_uid extras and the android.provider.extra.APP_PACKAGE extra are
         // set, so the system notification screen can identify the app on older and newer platform
@@ -68,7 +68,7 @@ class NotificationActivity : ToolbarActivity<NotificationViewModel>() {
             setupToolbar()
     }
 
-    @OnCheckedChanged(R.id.switch_on_off)
+    @OnCheckedChanged(R.id.emailSwitch)
     fun switchChanged(button: CompoundButton, isChecked: Boolean) {
         //save this to backend
         Timber.d("switch changed: $isChecked")

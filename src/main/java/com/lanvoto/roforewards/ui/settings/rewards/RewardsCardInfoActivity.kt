@@ -41,6 +41,7 @@ import com.brasalor.LanvoTo4.databinding.SettingsRewardsLayoutBinding
 import io.reactivex.MaybeObserver
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -49,6 +50,8 @@ import kotlin.jvm.JvmStatic
 import timber.log.Timber
 
 class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), AddToGoogleWallet {
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Set in onCreate; later rebinds use a safe call, so they do nothing while this is null.
@@ -133,7 +136,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MaybeObserver<Bitmap> {
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 override fun onSuccess(barcode: Bitmap) {
                     Timber.d("set barcode!")
@@ -159,7 +162,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
     /**
      * try to register physical card
      */
-    @OnClick(R.id.registerPhysicalCardButton)
+    @OnClick(R.id.registerPhysicalButton)
 
     internal fun registerPhysicalCardClicked() {
         // The same dialog is dismissed on both the success path and the error path below.
@@ -172,7 +175,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<UserResponse> {
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 override fun onSuccess(userResponse: UserResponse) {
                     progressDialog.dismiss()
@@ -212,7 +215,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
     /**
      * Report the rewards card as lost or stolen
      */
-    @OnClick(R.id.reportLostOrStolen)
+    @OnClick(R.id.reportButton)
     internal fun reportLostOrStolen() {
         // The lost-or-stolen request is sent only from inside this listener, which runs after the
         // warning dialog, so nothing is sent just by opening the dialog.
@@ -234,7 +237,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : SingleObserver<UserResponse> {
 
-                                override fun onSubscribe(d: Disposable) {}
+                                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                                 override fun onSuccess(userResponse: UserResponse) {
                                     progressDialog.dismiss()
@@ -276,7 +279,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
     /**
      * Clicked to display the Digital Card
      */
-    @OnClick(R.id.generateDigitalCard)
+    @OnClick(R.id.generateDigitalCardButton)
     internal fun generateDigitalCardClicked() {
         Timber.d("generate digital clicked!")
     }
@@ -284,7 +287,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
     /**
      * Clicked to view the RoFo Pay settings / register page
      */
-    @OnClick(R.id.rofoPaySection)
+    @OnClick(R.id.rofoPaySettingsButton)
     internal fun rofoPaySettingsClicked() {
         FirebaseUtil.sendEvent(this, "RoFoPay")
 
@@ -306,7 +309,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
     /**
      * Clicked to add the card to the Google Pay wallet
      */
-    @OnClick(R.id.addToWallet)
+    @OnClick(R.id.adddToWalletButton)
     internal fun addToWalletClicked() {
         // Delegates to the AddToGoogleWallet interface, with this activity as the caller.
         addToGooglePayWallet(this)
@@ -362,5 +365,12 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
         )
 
         const val SAVE_TO_ANDROID = 888
+    }
+
+    // A request still running when the screen goes is cancelled, so its result never reaches a
+    // destroyed screen.
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }

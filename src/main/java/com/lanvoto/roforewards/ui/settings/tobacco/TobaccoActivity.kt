@@ -55,12 +55,12 @@ class TobaccoActivity : ToolbarActivity<TobaccoViewModel>() {
         binding.viewModel = viewModel
 
         // ButterKnife must bind after the content view is set, because it looks up
-        // tobaccoSwitchView in the inflated layout to attach the checked-change listener.
+        // tobaccoSwitch in the inflated layout to attach the checked-change listener.
         ButterKnife.bind(this)
         setupToolbar()
     }
 
-    @OnCheckedChanged(R.id.tobaccoSwitchView)
+    @OnCheckedChanged(R.id.tobaccoSwitch)
     @Suppress("UNUSED_PARAMETER")
     fun tobaccoSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         Timber.d("switch changed: $isChecked")
