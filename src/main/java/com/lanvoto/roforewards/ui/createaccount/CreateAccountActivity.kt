@@ -31,14 +31,11 @@ import com.brasalor.LanvoTo4.R
 import com.brasalor.LanvoTo4.databinding.CreateAccountLayoutBinding
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class CreateAccountActivity : ToolbarActivity<CreateAccountViewModel>() {
-
-    private val disposables = CompositeDisposable()
 
     /**
      * Builds the repository from the shared REST service plus an authentication cache and a
@@ -157,12 +154,5 @@ class CreateAccountActivity : ToolbarActivity<CreateAccountViewModel>() {
         // the navigation screen cannot return to account creation.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
-    }
-
-    // A request still running when the screen goes is cancelled, so its result never reaches a
-    // destroyed screen.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 }

@@ -33,7 +33,6 @@ import com.brasalor.LanvoTo4.R
 import com.brasalor.LanvoTo4.databinding.DealsLayoutBinding
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -45,8 +44,6 @@ class DealsFragment : ViewModelFragment<DealsViewModel>(), BottomNavigationImple
      * already attached to the list.
      */
     val recyclerAdapter = DealsAdapter()
-
-    private val disposables = CompositeDisposable()
 
     override fun createViewModel(): DealsViewModel {
         val circlekVendingApiService = RofoRetrofitService.getRestService()
@@ -93,13 +90,6 @@ class DealsFragment : ViewModelFragment<DealsViewModel>(), BottomNavigationImple
         if (!hidden) {
             getData()
         }
-    }
-
-    // A request still running when the fragment goes is cancelled, so its result never reaches a
-    // destroyed fragment.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 
     fun setupUI() {

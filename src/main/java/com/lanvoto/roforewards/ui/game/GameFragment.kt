@@ -34,7 +34,6 @@ import com.brasalor.LanvoTo4.databinding.GameLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -61,8 +60,6 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
     private var timerHandler  : Handler?  = null
     private var timerRunnable : Runnable? = null
     var timerStarted  : Boolean   = false
-
-    private val disposables = CompositeDisposable()
 
     // endregion
 
@@ -135,13 +132,6 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
         super.onResume()
         // Only a running game has a handler; a stopped or ended one stays stopped.
         timerHandler?.postDelayed(timerRunnable, TIMER_TICK_DURATION)
-    }
-
-    // A points request still running when the fragment goes is cancelled, so its result never
-    // reaches a destroyed fragment.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 
     // endregion

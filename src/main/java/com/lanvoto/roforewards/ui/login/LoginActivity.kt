@@ -35,14 +35,10 @@ import com.brasalor.LanvoTo4.databinding.LoginLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class LoginActivity : ViewModelActivity<LoginViewModel>() {
-
-    private val disposables = CompositeDisposable()
-
     override fun createViewModel(): LoginViewModel {
         // Each cache takes this activity as its context.
         return LoginViewModel(
@@ -125,12 +121,5 @@ class LoginActivity : ViewModelActivity<LoginViewModel>() {
         // navigation cannot return here.
         navigationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(navigationIntent)
-    }
-
-    // A request still running when the screen goes is cancelled, so its result never reaches a
-    // destroyed screen.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 }

@@ -21,14 +21,11 @@ import com.lanvoto.roforewards.viewmodel.punchcards.PunchCardListViewModel
 import com.brasalor.LanvoTo4.R
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class PunchCardActivity : ToolbarActivity<PunchCardListViewModel>() {
-
-    private val disposables = CompositeDisposable()
 
     /**
      * Created with the activity so setupUI can attach it before any data arrives; updateList later
@@ -100,12 +97,5 @@ class PunchCardActivity : ToolbarActivity<PunchCardListViewModel>() {
                         Timber.d("Error getting punch cards!")
                     }
                 })
-    }
-
-    // A request still running when the screen goes is cancelled, so its result never reaches a
-    // destroyed screen.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 }

@@ -24,13 +24,10 @@ import com.brasalor.LanvoTo4.R
 import com.brasalor.LanvoTo4.databinding.ResetPasswordLayoutBinding
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class ResetPasswordActivity : ToolbarActivity<ResetPasswordViewModel>() {
-
-    private val disposables = CompositeDisposable()
 
     override fun createViewModel(): ResetPasswordViewModel {
         val restService = RofoRetrofitService.getRestService()
@@ -89,12 +86,5 @@ class ResetPasswordActivity : ToolbarActivity<ResetPasswordViewModel>() {
                         DialogUtil.showNetworkError(activity)
                     }
                 })
-    }
-
-    // A request still running when the screen goes is cancelled, so its result never reaches a
-    // destroyed screen.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 }

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanvoto.roforewards.ui.common.BaseActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base class for the abstract View side of an MVVM implementation.
  *
@@ -21,6 +23,11 @@ public abstract class ViewModelActivity<P extends ViewModel> extends BaseActivit
 
     private ViewModelManager<P> mViewModelManager;
     public P viewModel;
+    /**
+     * Requests the screen has started; a request still running when it is destroyed is cancelled,
+     * so its result never reaches a destroyed screen.
+     */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -46,6 +53,7 @@ public abstract class ViewModelActivity<P extends ViewModel> extends BaseActivit
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         super.onDestroy();
         // Only detaches the container; the model itself lives on in the retained fragment.
         mViewModelManager.destroy();

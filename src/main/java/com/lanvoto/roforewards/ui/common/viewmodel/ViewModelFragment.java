@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base class for the abstract View side of an MVVM implementation.
  *
@@ -20,6 +22,11 @@ public abstract class ViewModelFragment<P extends ViewModel> extends Fragment im
 
     private ViewModelManager<P> viewModelManager;
     public P viewModel;
+    /**
+     * Requests the screen has started; a request still running when it is destroyed is cancelled,
+     * so its result never reaches a destroyed screen.
+     */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -52,6 +59,7 @@ public abstract class ViewModelFragment<P extends ViewModel> extends Fragment im
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         super.onDestroy();
         viewModelManager.destroy();
     }

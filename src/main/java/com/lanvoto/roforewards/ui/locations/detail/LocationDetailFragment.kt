@@ -32,7 +32,6 @@ import com.brasalor.LanvoTo4.databinding.LocationDetailLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -111,16 +110,7 @@ class LocationDetailFragment: ViewModelFragment<LocationDetailViewModel>() {
         setupUI()
     }
 
-    // A request still running when the fragment goes is cancelled, so its result never reaches a
-    // destroyed fragment.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
-    }
-
     var recyclerAdapter: FuelAdapter? = null
-
-    private val disposables = CompositeDisposable()
 
     /**
      * Runs from onViewCreated because every step here looks up views through requireView(), which

@@ -28,13 +28,10 @@ import com.brasalor.LanvoTo4.databinding.SettingsAccountInfoLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class AccountInfoActivity : ToolbarActivity<AccountInfoViewModel>() {
-
-    private val disposables = CompositeDisposable()
 
     override fun createViewModel(): AccountInfoViewModel {
         val restService = RofoRetrofitService.getRestService()
@@ -94,12 +91,5 @@ class AccountInfoActivity : ToolbarActivity<AccountInfoViewModel>() {
                 activity.finish()
             }
         })
-    }
-
-    // A request still running when the screen goes is cancelled, so its result never reaches a
-    // destroyed screen.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 }

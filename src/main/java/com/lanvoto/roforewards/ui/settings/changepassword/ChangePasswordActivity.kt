@@ -28,13 +28,10 @@ import com.brasalor.LanvoTo4.databinding.SettingsChangePasswordLayoutBinding
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class ChangePasswordActivity : ToolbarActivity<ChangePasswordViewModel>() {
-
-    private val disposables = CompositeDisposable()
 
     override fun createViewModel(): ChangePasswordViewModel {
         val restService = RofoRetrofitService.getRestService()
@@ -100,12 +97,5 @@ class ChangePasswordActivity : ToolbarActivity<ChangePasswordViewModel>() {
                 activity.finish()
             }
         })
-    }
-
-    // A request still running when the screen goes is cancelled, so its result never reaches a
-    // destroyed screen.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 }

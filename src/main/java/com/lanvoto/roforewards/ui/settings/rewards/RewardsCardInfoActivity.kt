@@ -41,7 +41,6 @@ import com.brasalor.LanvoTo4.databinding.SettingsRewardsLayoutBinding
 import io.reactivex.MaybeObserver
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -50,8 +49,6 @@ import kotlin.jvm.JvmStatic
 import timber.log.Timber
 
 class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), AddToGoogleWallet {
-
-    private val disposables = CompositeDisposable()
 
     /**
      * Set in onCreate; later rebinds use a safe call, so they do nothing while this is null.
@@ -365,12 +362,5 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
         )
 
         const val SAVE_TO_ANDROID = 888
-    }
-
-    // A request still running when the screen goes is cancelled, so its result never reaches a
-    // destroyed screen.
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 }
