@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lanvoto.roforewards.model.singleton.UserSingleton;
 import com.lanvoto.roforewards.ui.settings.rewards.RewardsCardInfoActivity;
 import com.lanvoto.roforewards.viewmodel.home.BarcodeDialogViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -94,8 +95,7 @@ public class BarcodeDisplaySheetDialogBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34 is the generated id for the viewModel variable.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BarcodeDialogViewModel) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class BarcodeDisplaySheetDialogBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,21 +128,20 @@ public class BarcodeDisplaySheetDialogBinding extends ViewDataBinding {
     }
 
     /**
-     * fieldId 0 means all properties changed; 45 and 37 set the flags for cardState and
-     * cardNumber.
+     * BR._all means all properties changed; BR.cardState and BR.cardNumber set their own flags.
      */
     private boolean onChangeViewModel(BarcodeDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 45) {
+        } else if (fieldId == BR.cardState) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 37) {
+        } else if (fieldId == BR.cardNumber) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -24,6 +24,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanvoto.roforewards.viewmodel.createaccount.CreateAccountViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -441,9 +442,9 @@ public class CreateAccountLayoutBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the variable id that setViewModel also notifies. Any other id is refused by
-        // returning false, and the value is ignored.
-        if (34 == variableId) {
+        // BR.viewModel is the variable id that setViewModel also notifies. Any other id is refused
+        // by returning false, and the value is ignored.
+        if (BR.viewModel == variableId) {
             setViewModel((CreateAccountViewModel) variable);
         }
         else {
@@ -462,7 +463,7 @@ public class CreateAccountLayoutBinding extends ViewDataBinding  {
             // does not reattach the listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -482,12 +483,12 @@ public class CreateAccountLayoutBinding extends ViewDataBinding  {
     }
     /**
      * Maps a property-change field id to one dirty bit, per the flag mapping at the end of the
-     * class. Field id 0 means the whole object changed. Unknown ids return false and trigger no
+     * class. BR._all means the whole object changed. Unknown ids return false and trigger no
      * rebind.
      */
     private boolean onChangeViewModel(CreateAccountViewModel ViewModel, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Same bit as setViewModel, so a whole-object change re-reads every property.
                     mDirtyFlags |= 0x1L;
@@ -495,105 +496,105 @@ public class CreateAccountLayoutBinding extends ViewDataBinding  {
             return true;
         }
         // email
-        else if (fieldId == 49) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // firstName
-        else if (fieldId == 29) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // lastName
-        else if (fieldId == 39) {
+        else if (fieldId == BR.lastName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // phone
-        else if (fieldId == 30) {
+        else if (fieldId == BR.phone) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // dobString
-        else if (fieldId == 6) {
+        else if (fieldId == BR.dobString) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // tobaccoCheckboxShowing
-        else if (fieldId == 64) {
+        else if (fieldId == BR.tobaccoCheckboxShowing) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // showTobaccoRewards
-        else if (fieldId == 32) {
+        else if (fieldId == BR.showTobaccoRewards) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // zip
-        else if (fieldId == 21) {
+        else if (fieldId == BR.zip) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // password
-        else if (fieldId == 7) {
+        else if (fieldId == BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // passwordShouldShowLengthWarning
-        else if (fieldId == 62) {
+        else if (fieldId == BR.passwordShouldShowLengthWarning) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // passwordConfirm
-        else if (fieldId == 9) {
+        else if (fieldId == BR.passwordConfirm) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // passwordMatching
-        else if (fieldId == 8) {
+        else if (fieldId == BR.passwordMatching) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         // hasRewardsCard
-        else if (fieldId == 43) {
+        else if (fieldId == BR.hasRewardsCard) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
         // rewardsCardNumber
-        else if (fieldId == 60) {
+        else if (fieldId == BR.rewardsCardNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
         // submitButtonEnabled
-        else if (fieldId == 17) {
+        else if (fieldId == BR.submitButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -630,7 +631,7 @@ public class CreateAccountLayoutBinding extends ViewDataBinding  {
         boolean viewModelHasRewardsCard = false;
         int viewModelHasRewardsCardViewVISIBLEViewGONE = 0;
         boolean viewModelPasswordShouldShowLengthWarning = false;
-        int viewModelPasswordShouldShowLengthWarning_mboundView9AndroidColorRedDrawableMboundView9AndroidColorBlack = 0;
+        int viewModelPasswordShouldShowLengthWarningMboundView9AndroidColorRossoCorsaMboundView9AndroidColorDavyGrey = 0;
         boolean viewModelIsSubmitButtonEnabled = false;
         String viewModelPasswordConfirm = null;
 
@@ -801,7 +802,7 @@ public class CreateAccountLayoutBinding extends ViewDataBinding  {
                 }
 
                     // read viewModel.isPasswordShouldShowLengthWarning() ? @color/rosso_corsa : @color/davy_grey
-                    viewModelPasswordShouldShowLengthWarning_mboundView9AndroidColorRedDrawableMboundView9AndroidColorBlack = ((viewModelPasswordShouldShowLengthWarning) ? (getColorFromResource(mboundView9, R.color.rosso_corsa)) : (getColorFromResource(mboundView9, R.color.davy_grey)));
+                    viewModelPasswordShouldShowLengthWarningMboundView9AndroidColorRossoCorsaMboundView9AndroidColorDavyGrey = ((viewModelPasswordShouldShowLengthWarning) ? (getColorFromResource(mboundView9, R.color.rosso_corsa)) : (getColorFromResource(mboundView9, R.color.davy_grey)));
             }
             if ((dirtyFlags & 0x10801L) != 0) {
 
@@ -860,7 +861,7 @@ public class CreateAccountLayoutBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x10401L) != 0) {
 
-            this.mboundView9.setTextColor(viewModelPasswordShouldShowLengthWarning_mboundView9AndroidColorRedDrawableMboundView9AndroidColorBlack);
+            this.mboundView9.setTextColor(viewModelPasswordShouldShowLengthWarningMboundView9AndroidColorRossoCorsaMboundView9AndroidColorDavyGrey);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -80,7 +81,7 @@ public class DealsLayoutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanvoto.roforewards.viewmodel.deals.DealsViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class DealsLayoutBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -115,13 +116,13 @@ public class DealsLayoutBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.lanvoto.roforewards.viewmodel.deals.DealsViewModel ViewModel, int fieldId) {
         // BR._all means every property changed, so the whole-model bit is set.
-        if (fieldId == com.brasalor.LanvoTo4.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.showTobaccoRewards) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +189,7 @@ public class DealsLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static DealsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DealsLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.deals_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DealsLayoutBinding>inflate(inflater, R.layout.deals_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -85,9 +86,9 @@ public class DealsRecyclerItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the only variable id this binding accepts. Any other id returns false and changes
-        // nothing.
-        if (34 == variableId) {
+        // BR.viewModel is the only variable id this binding accepts. Any other id returns false and
+        // changes nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanvoto.roforewards.viewmodel.deals.DealItemViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class DealsRecyclerItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -121,19 +122,19 @@ public class DealsRecyclerItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModel(com.lanvoto.roforewards.viewmodel.deals.DealItemViewModel ViewModel, int fieldId) {
-        if (fieldId == com.brasalor.LanvoTo4.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.doesHaveDescriptionOrPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.priceString) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -154,8 +155,8 @@ public class DealsRecyclerItemBinding extends ViewDataBinding {
         java.lang.String viewModelGetPriceString = null;
         boolean viewModelGetDoesHaveDescriptionOrPrice = false;
         com.lanvoto.roforewards.viewmodel.deals.DealItemViewModel viewModel = mViewModel;
-        java.lang.String deal1Description = null;
-        java.lang.String deal1ImageUrl = null;
+        java.lang.String viewModelDealDescription = null;
+        java.lang.String viewModelDealImageUrl = null;
         com.lanvoto.roforewards.model.Deal viewModelDeal = null;
 
         // 0xb = 0x1 | 0x2 | 0x8: the model was replaced, doesHaveDescriptionOrPrice changed, or a
@@ -203,15 +204,15 @@ public class DealsRecyclerItemBinding extends ViewDataBinding {
                 // are still passed on below.
                 if (viewModelDeal != null) {
                     // read viewModel.deal.description
-                    deal1Description = viewModelDeal.getDescription();
+                    viewModelDealDescription = viewModelDeal.getDescription();
                     // read viewModel.deal.imageUrl
-                    deal1ImageUrl = viewModelDeal.getImageUrl();
+                    viewModelDealImageUrl = viewModelDeal.getImageUrl();
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.lanvoto.roforewards.util.ImageUtil.loadImage(this.mboundView1, deal1ImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, deal1Description);
+            com.lanvoto.roforewards.util.ImageUtil.loadImage(this.mboundView1, viewModelDealImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelDealDescription);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -242,7 +243,7 @@ public class DealsRecyclerItemBinding extends ViewDataBinding {
 
     @NonNull
     public static DealsRecyclerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DealsRecyclerItemBinding) DataBindingUtil.inflate(inflater, R.layout.deals_recycler_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DealsRecyclerItemBinding>inflate(inflater, R.layout.deals_recycler_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -76,7 +77,7 @@ public class FuelRecyclerItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanvoto.roforewards.viewmodel.locations.FuelItemViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FuelRecyclerItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -112,7 +113,7 @@ public class FuelRecyclerItemBinding extends ViewDataBinding {
      * is called or a new model is set.
      */
     private boolean onChangeViewModel(com.lanvoto.roforewards.viewmodel.locations.FuelItemViewModel ViewModel, int fieldId) {
-        if (fieldId == com.brasalor.LanvoTo4.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +163,7 @@ public class FuelRecyclerItemBinding extends ViewDataBinding {
 
 
                 // read viewModel.isLastItem ? View.GONE : View.VISIBLE
-                viewModelIsLastItemViewGoneViewVisible = viewModelIsLastItem ? android.widget.LinearLayout.GONE : android.widget.LinearLayout.VISIBLE;
+                viewModelIsLastItemViewGoneViewVisible = viewModelIsLastItem ? android.view.View.GONE : android.view.View.VISIBLE;
 
 
                 if (viewModelFuel != null) {
@@ -200,7 +201,7 @@ public class FuelRecyclerItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FuelRecyclerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FuelRecyclerItemBinding) DataBindingUtil.inflate(inflater, R.layout.fuel_recycler_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FuelRecyclerItemBinding>inflate(inflater, R.layout.fuel_recycler_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

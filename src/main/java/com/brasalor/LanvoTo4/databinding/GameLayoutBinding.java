@@ -18,6 +18,7 @@ import androidx.gridlayout.widget.GridLayout;
 import com.lanvoto.roforewards.ui.game.GameFragment;
 import com.lanvoto.roforewards.ui.game.cards.CardView;
 import com.lanvoto.roforewards.viewmodel.game.GameViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -36,8 +37,8 @@ public class GameLayoutBinding extends ViewDataBinding {
         // five dots. Each number here must match its cast index in the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.gameInfoLayout, 6);
-        // This raw id fills slot 7, which the constructor casts to TextView timerText.
-        sViewsWithIds.put(2131231084, 7);
+        // This id fills slot 7, which the constructor casts to TextView timerText.
+        sViewsWithIds.put(R.id.timerText, 7);
         sViewsWithIds.put(R.id.cardGridLayout, 8);
         sViewsWithIds.put(R.id.card_0, 9);
         sViewsWithIds.put(R.id.card_1, 10);
@@ -181,8 +182,7 @@ public class GameLayoutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: viewModel
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GameViewModel) variable);
         } else {
             variableSet = false;
@@ -197,7 +197,7 @@ public class GameLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -216,9 +216,9 @@ public class GameLayoutBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModel(GameViewModel ViewModel, int fieldId) {
-        // Only field id 0, the whole-object notification, marks the model dirty. Any other
+        // Only BR._all, the whole-object notification, marks the model dirty. Any other
         // property change returns false and leaves the dots as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -21,6 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvoto.roforewards.ui.common.TopCropImageView;
 import com.lanvoto.roforewards.util.TextUtil;
 import com.lanvoto.roforewards.viewmodel.home.HomeViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -158,8 +159,7 @@ public class HomeLayoutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: viewModel
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HomeViewModel) variable);
         } else {
             variableSet = false;
@@ -173,7 +173,7 @@ public class HomeLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -200,35 +200,35 @@ public class HomeLayoutBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModel(HomeViewModel ViewModel, int fieldId) {
-        // Each property id sets its own bit, so only the views that depend on it rebind. Field 20
-        // sets 0x2 (numPoints), 3 sets 0x4 (showBarcode), 31 sets 0x8 (showCreateAccountButton),
-        // and 1 sets 0x10 (showGenerateCardButton). For example, a field-20 change passes only the
-        // 0x23 test and refreshes just the points text. Any other id returns false.
-        if (fieldId == 0) {
+        // Each property id sets its own bit, so only the views that depend on it rebind.
+        // BR.numPoints sets 0x2, BR.showBarcode 0x4, BR.showCreateAccountButton 0x8 and
+        // BR.showGenerateCardButton 0x10. For example, a numPoints change passes only the 0x23
+        // test and refreshes just the points text. Any other id returns false.
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.numPoints) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.showBarcode) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.showCreateAccountButton) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.showGenerateCardButton) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }

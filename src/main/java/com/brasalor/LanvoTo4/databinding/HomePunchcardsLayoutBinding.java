@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanvoto.roforewards.util.ImageUtil;
 import com.lanvoto.roforewards.viewmodel.home.HomeViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -120,9 +121,9 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
     public boolean setVariable(final int variableId, @Nullable final Object variable)
     {
         boolean variableSet = true;
-        // 34 is the only variable id this binding accepts. Any other id returns false, so the
-        // caller can tell the variable was not applied.
-        if (34 == variableId)
+        // BR.viewModel is the only variable id this binding accepts. Any other id returns false, so
+        // the caller can tell the variable was not applied.
+        if (BR.viewModel == variableId)
         {
             this.setViewModel((HomeViewModel)variable);
         }
@@ -143,7 +144,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
         {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(34);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -171,9 +172,9 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
 
     private boolean onChangeViewModel(final HomeViewModel object, final int fieldId)
     {
-        // Bit map: 0x1 is a new model or fieldId 0 (every view), 0x2 is the image, and 0x4 to 0x80
+        // Bit map: 0x1 is a new model or BR._all (every view), 0x2 is the image, and 0x4 to 0x80
         // are punch1 to punch6. A fieldId not listed returns false and schedules nothing.
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized (this)
             {
@@ -181,7 +182,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 53)
+        if (fieldId == BR.punchCardImageUrl)
         {
             synchronized (this)
             {
@@ -189,7 +190,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 23)
+        if (fieldId == BR.punch1Enabled)
         {
             synchronized (this)
             {
@@ -197,7 +198,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 52)
+        if (fieldId == BR.punch2Enabled)
         {
             synchronized (this)
             {
@@ -205,7 +206,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 18)
+        if (fieldId == BR.punch3Enabled)
         {
             synchronized (this)
             {
@@ -213,7 +214,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 13)
+        if (fieldId == BR.punch4Enabled)
         {
             synchronized (this)
             {
@@ -221,7 +222,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 10)
+        if (fieldId == BR.punch5Enabled)
         {
             synchronized (this)
             {
@@ -229,7 +230,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 14)
+        if (fieldId == BR.punch6Enabled)
         {
             synchronized (this)
             {
@@ -263,7 +264,8 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
         if ((511L & dirtyFlags) != 0x0L)
         {
             // Each mask is the view's own bit plus 0x1 and 0x100. For example, 0x103 = 0x100 | 0x2
-            // | 0x1, so the image reloads on a full refresh, a new model or a fieldId 53 change.
+            // | 0x1, so the image reloads on a full refresh, a new model or a punchCardImageUrl
+            // change.
             if ((dirtyFlags & 0x103L) != 0x0L && viewModel != null)
             {
                 punchCardImageUrl = viewModel.getPunchCardImageUrl();
@@ -334,7 +336,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
     @NonNull
     public static HomePunchcardsLayoutBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent)
     {
-        return (HomePunchcardsLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.home_punchcards_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HomePunchcardsLayoutBinding>inflate(inflater, R.layout.home_punchcards_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -346,7 +348,7 @@ public class HomePunchcardsLayoutBinding extends ViewDataBinding
     @NonNull
     public static HomePunchcardsLayoutBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent)
     {
-        return bind(inflater.inflate(R.layout.home_punchcards_layout, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.home_punchcards_layout, null, false), bindingComponent);
     }
 
     @NonNull

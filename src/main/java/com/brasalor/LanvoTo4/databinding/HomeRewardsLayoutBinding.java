@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanvoto.roforewards.util.ImageUtil;
 import com.lanvoto.roforewards.viewmodel.home.HomeViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -102,8 +103,8 @@ public class HomeRewardsLayoutBinding extends ViewDataBinding
     public boolean setVariable(final int variableId, @Nullable final Object variable)
     {
         boolean variableSet = true;
-        // Only variable id 34 is accepted; other ids return false.
-        if (34 == variableId)
+        // Only BR.viewModel is accepted; other ids return false.
+        if (BR.viewModel == variableId)
         {
             this.setViewModel((HomeViewModel)variable);
         }
@@ -124,7 +125,7 @@ public class HomeRewardsLayoutBinding extends ViewDataBinding
         {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(34);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,9 +153,10 @@ public class HomeRewardsLayoutBinding extends ViewDataBinding
 
     private boolean onChangeViewModel(final HomeViewModel object, final int fieldId)
     {
-        // Bit map: 0x1 is a new model or fieldId 0, 0x2 is fieldId 47 (image), 0x4 is fieldId 26
-        // (progress) and 0x8 is fieldId 54 (end circle). Unlisted ids return false.
-        if (fieldId == 0)
+        // Bit map: 0x1 is a new model or BR._all, 0x2 is BR.rewardImageUrl (image), 0x4 is
+        // BR.rewardsPercentEarned (progress) and 0x8 is BR.rewardEndCircleFilledIn (end circle).
+        // Unlisted ids return false.
+        if (fieldId == BR._all)
         {
             synchronized (this)
             {
@@ -162,7 +164,7 @@ public class HomeRewardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 47)
+        if (fieldId == BR.rewardImageUrl)
         {
             synchronized (this)
             {
@@ -170,7 +172,7 @@ public class HomeRewardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 26)
+        if (fieldId == BR.rewardsPercentEarned)
         {
             synchronized (this)
             {
@@ -178,7 +180,7 @@ public class HomeRewardsLayoutBinding extends ViewDataBinding
             }
             return true;
         }
-        if (fieldId == 54)
+        if (fieldId == BR.rewardEndCircleFilledIn)
         {
             synchronized (this)
             {
@@ -207,8 +209,8 @@ public class HomeRewardsLayoutBinding extends ViewDataBinding
         if ((dirtyFlags & 0x1FL) != 0x0L)
         {
             // Each mask combines a view's bit with 0x1 and 0x10: 0x13 for the image, 0x15 for
-            // progress and 0x19 for the end circle. A fieldId 26 change sets only 0x4, so only the
-            // progress bar is updated.
+            // progress and 0x19 for the end circle. A rewardsPercentEarned change sets only 0x4, so
+            // only the progress bar is updated.
             if ((dirtyFlags & 0x13L) != 0x0L && viewModel != null)
             {
                 rewardImageUrl = viewModel.getRewardImageUrl();
@@ -247,7 +249,7 @@ public class HomeRewardsLayoutBinding extends ViewDataBinding
     @NonNull
     public static HomeRewardsLayoutBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent)
     {
-        return (HomeRewardsLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.home_rewards_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HomeRewardsLayoutBinding>inflate(inflater, R.layout.home_rewards_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -259,7 +261,7 @@ public class HomeRewardsLayoutBinding extends ViewDataBinding
     @NonNull
     public static HomeRewardsLayoutBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent)
     {
-        return bind(inflater.inflate(R.layout.home_rewards_layout, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.home_rewards_layout, null, false), bindingComponent);
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvoto.roforewards.model.Location;
 import com.lanvoto.roforewards.viewmodel.locations.LocationDetailViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 import me.gujun.android.taggroup.TagGroup;
@@ -110,7 +111,7 @@ public class LocationDetailLayoutBinding extends ViewDataBinding
     
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((LocationDetailViewModel)variable);
         }
         else {
@@ -127,7 +128,7 @@ public class LocationDetailLayoutBinding extends ViewDataBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(34);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     
@@ -148,9 +149,9 @@ public class LocationDetailLayoutBinding extends ViewDataBinding
     }
     
     private boolean onChangeViewModel(final LocationDetailViewModel object, final int fieldId) {
-        // Only fieldId 0 marks the binding dirty. Any other property id returns false, so a
+        // Only BR._all marks the binding dirty. Any other property id returns false, so a
         // single-property notification from the model does not refresh this layout.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -167,29 +168,29 @@ public class LocationDetailLayoutBinding extends ViewDataBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String mViewModelDistance = null;
-        String mViewModelGetAddressLine1 = null;
-        Location mViewModelGetLocation = null;
-        String mViewModelGetAddressLine2 = null;
-        boolean mViewModelHasGas = false;
-        int gasVisibility = 0;
-        final LocationDetailViewModel mViewModel = this.mViewModel;
+        String viewModelDistance = null;
+        String viewModelGetAddressLine1 = null;
+        Location viewModelGetLocation = null;
+        String viewModelGetAddressLine2 = null;
+        boolean viewModelHasGas = false;
+        int gasVisibility = View.VISIBLE;
+        final LocationDetailViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // All four values are read together because there is no per-property bit. Every bound
             // view updates whenever 0x1 or 0x2 is set.
-            if (mViewModel != null) {
-                mViewModelDistance = mViewModel.getDistance();
-                mViewModelGetAddressLine1 = mViewModel.getAddressLine1();
-                mViewModelGetLocation = mViewModel.getLocation();
-                mViewModelGetAddressLine2 = mViewModel.getAddressLine2();
+            if (viewModel != null) {
+                viewModelDistance = viewModel.getDistance();
+                viewModelGetAddressLine1 = viewModel.getAddressLine1();
+                viewModelGetLocation = viewModel.getLocation();
+                viewModelGetAddressLine2 = viewModel.getAddressLine2();
             }
             // A model that returns a null location also leaves hasGas false and hides the fuel
             // section, while the address and distance texts still come from the model.
-            if (mViewModelGetLocation != null) {
-                mViewModelHasGas = mViewModelGetLocation.getHasGas();
+            if (viewModelGetLocation != null) {
+                viewModelHasGas = viewModelGetLocation.getHasGas();
             }
             if ((dirtyFlags & 0x3L) != 0x0L) {
-                if (mViewModelHasGas) {
+                if (viewModelHasGas) {
                     dirtyFlags |= 0x8L;
                 }
                 else {
@@ -197,16 +198,16 @@ public class LocationDetailLayoutBinding extends ViewDataBinding
                 }
             }
             // Locations without gas hide the fuel section (View.GONE)
-            if (!mViewModelHasGas) {
-                gasVisibility = 8;
+            if (!viewModelHasGas) {
+                gasVisibility = View.GONE;
             }
         }
-        // Visibility defaults to 0 (visible) and becomes 8 only when there is no gas. A later pass
-        // therefore resets it to visible once gas is available.
+        // Visibility defaults to View.VISIBLE and becomes View.GONE only when there is no gas. A
+        // later pass therefore resets it to visible once gas is available.
         if ((0x3L & dirtyFlags) != 0x0L) {
-            TextViewBindingAdapter.setText(this.mboundView1, mViewModelGetAddressLine1);
-            TextViewBindingAdapter.setText(this.mboundView2, mViewModelGetAddressLine2);
-            TextViewBindingAdapter.setText(this.mboundView3, mViewModelDistance);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelGetAddressLine1);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelGetAddressLine2);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelDistance);
             this.mboundView4.setVisibility(gasVisibility);
         }
     }
@@ -218,7 +219,7 @@ public class LocationDetailLayoutBinding extends ViewDataBinding
     
     @NonNull
     public static LocationDetailLayoutBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (LocationDetailLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.location_detail_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LocationDetailLayoutBinding>inflate(inflater, R.layout.location_detail_layout, root, attachToRoot, bindingComponent);
     }
     
     @NonNull
@@ -228,7 +229,7 @@ public class LocationDetailLayoutBinding extends ViewDataBinding
     
     @NonNull
     public static LocationDetailLayoutBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.location_detail_layout, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.location_detail_layout, null, false), bindingComponent);
     }
     
     @NonNull

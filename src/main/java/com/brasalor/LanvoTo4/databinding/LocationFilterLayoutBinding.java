@@ -15,6 +15,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanvoto.roforewards.viewmodel.locations.LocationFilterViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 public class LocationFilterLayoutBinding extends ViewDataBinding {
@@ -48,7 +49,7 @@ public class LocationFilterLayoutBinding extends ViewDataBinding {
 
 
 
-                viewModel.setHasChicken(((boolean) (viewModelHasChicken)));
+                viewModel.setHasChicken(viewModelHasChicken);
             }
         }
     };
@@ -72,7 +73,7 @@ public class LocationFilterLayoutBinding extends ViewDataBinding {
 
 
 
-                viewModel.setHasGas(((boolean) (viewModelHasGas)));
+                viewModel.setHasGas(viewModelHasGas);
             }
         }
     };
@@ -96,7 +97,7 @@ public class LocationFilterLayoutBinding extends ViewDataBinding {
 
 
 
-                viewModel.setHasDiesel(((boolean) (viewModelHasDiesel)));
+                viewModel.setHasDiesel(viewModelHasDiesel);
             }
         }
     };
@@ -120,7 +121,7 @@ public class LocationFilterLayoutBinding extends ViewDataBinding {
 
 
 
-                viewModel.setHasElectric(((boolean) (viewModelHasElectric)));
+                viewModel.setHasElectric(viewModelHasElectric);
             }
         }
     };
@@ -144,7 +145,7 @@ public class LocationFilterLayoutBinding extends ViewDataBinding {
 
 
 
-                viewModel.setOpen24Hours(((boolean) (viewModelOpen24Hours)));
+                viewModel.setOpen24Hours(viewModelOpen24Hours);
             }
         }
     };
@@ -168,7 +169,7 @@ public class LocationFilterLayoutBinding extends ViewDataBinding {
 
 
 
-                viewModel.setHasCarWash(((boolean) (viewModelHasCarWash)));
+                viewModel.setHasCarWash(viewModelHasCarWash);
             }
         }
     };
@@ -232,11 +233,10 @@ public class LocationFilterLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Any id other than 34 returns false so the caller knows this layout has no such variable;
-        // a non-matching object type throws ClassCastException on the cast.
+        // Any id other than BR.viewModel returns false so the caller knows this layout has no such
+        // variable; a non-matching object type throws ClassCastException on the cast.
         boolean variableSet = true;
-        // 34: id of the viewModel variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LocationFilterViewModel) variable);
         }
         else {
@@ -255,7 +255,7 @@ public class LocationFilterLayoutBinding extends ViewDataBinding {
             // switches.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -274,43 +274,43 @@ public class LocationFilterLayoutBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(LocationFilterViewModel viewModel, int fieldId) {
         // field ids map onto the dirty bits listed at the end of this class
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.hasChicken) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.hasGas) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.hasDiesel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.hasElectric) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.open24Hours) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.hasCarWash) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

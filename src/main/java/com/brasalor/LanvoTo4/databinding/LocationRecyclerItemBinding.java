@@ -16,6 +16,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.lanvoto.roforewards.model.Location;
 import com.lanvoto.roforewards.viewmodel.locations.LocationItemViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -121,8 +122,7 @@ public class LocationRecyclerItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: id of the viewModel variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LocationItemViewModel) variable);
         } else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class LocationRecyclerItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -191,7 +191,7 @@ public class LocationRecyclerItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null view model every text stays null and every flag false, so all texts are
-            // cleared and every visibility takes the false branch (0).
+            // cleared and every visibility takes the false branch (View.VISIBLE).
             if (currentViewModel != null) {
                 // read currentViewModel.displayName()
                 currentViewModelName = currentViewModel.displayName();
@@ -226,9 +226,9 @@ public class LocationRecyclerItemBinding extends ViewDataBinding {
 
 
             // read currentViewModelIsLastItem ? View.GONE : View.VISIBLE
-            currentViewModelIsLastItemViewGONEViewVISIBLE = ((currentViewModelIsLastItem) ? (8) : (0));
+            currentViewModelIsLastItemViewGONEViewVISIBLE = ((currentViewModelIsLastItem) ? (View.GONE) : (View.VISIBLE));
             // read currentViewModel.hasGasStation() ? View.GONE : View.VISIBLE
-            currentViewModelHasGasStationViewGONEViewVISIBLE = ((currentViewModelHasGasStation) ? (8) : (0));
+            currentViewModelHasGasStationViewGONEViewVISIBLE = ((currentViewModelHasGasStation) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -263,11 +263,11 @@ public class LocationRecyclerItemBinding extends ViewDataBinding {
 
 
             // read currentViewModel.getLocation().getHasCarWash() ? View.GONE : View.VISIBLE
-            currentViewModelGetLocationHasCarWashViewGONEViewVISIBLE = ((currentViewModelGetLocationHasCarWash) ? (8) : (0));
+            currentViewModelGetLocationHasCarWashViewGONEViewVISIBLE = ((currentViewModelGetLocationHasCarWash) ? (View.GONE) : (View.VISIBLE));
             // read currentViewModel.getLocation().getHasChicken() ? View.GONE : View.VISIBLE
-            currentViewModelGetLocationHasChickenViewGONEViewVISIBLE = ((currentViewModelGetLocationHasChicken) ? (8) : (0));
+            currentViewModelGetLocationHasChickenViewGONEViewVISIBLE = ((currentViewModelGetLocationHasChicken) ? (View.GONE) : (View.VISIBLE));
             // read currentViewModel.getLocation().is24Hours() ? View.GONE : View.VISIBLE
-            currentViewModelGetLocationIs24HoursViewGONEViewVISIBLE = ((viewModelGetLocationIs24Hours) ? (8) : (0));
+            currentViewModelGetLocationIs24HoursViewGONEViewVISIBLE = ((viewModelGetLocationIs24Hours) ? (View.GONE) : (View.VISIBLE));
         }
 
         // All row views are written together; one dirty bit in 0x3 refreshes all of them.

@@ -23,6 +23,7 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanvoto.roforewards.viewmodel.login.LoginViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -175,8 +176,8 @@ public class LoginLayoutBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // 34 is the viewModel variable id. Any other id is reported as not set rather than thrown.
-      if (34 == variableId) {
+      // Any other id is reported as not set rather than thrown.
+      if (BR.viewModel == variableId) {
         setViewModel((LoginViewModel) variable);
       }
       else {
@@ -193,7 +194,7 @@ public class LoginLayoutBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(34);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Nullable
@@ -210,30 +211,30 @@ public class LoginLayoutBinding extends ViewDataBinding {
     return false;
   }
   /**
-   * Bits: 0x1 whole view model, 0x2 field 2, 0x4 field 7, 0x8 field 49. A field change re-reads
-   * only its own value: field 7 sets 0x4, which hits mask 0x15 (password) but not 0x19 (email) or
+   * Bits: 0x1 whole view model, 0x2 loginButtonEnabled, 0x4 password, 0x8 email. A field change
+   * re-reads only its own value: password sets 0x4, which hits mask 0x15 (password) but not 0x19 (email) or
    * 0x13 (button). Returning false for any other id means no rebind.
    */
   private boolean onChangeViewModel(LoginViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 2) {
+    else if (fieldId == BR.loginButtonEnabled) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 7) {
+    else if (fieldId == BR.password) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 49) {
+    else if (fieldId == BR.email) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -308,7 +309,7 @@ public class LoginLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static LoginLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (LoginLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.login_layout, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<LoginLayoutBinding>inflate(inflater, R.layout.login_layout, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

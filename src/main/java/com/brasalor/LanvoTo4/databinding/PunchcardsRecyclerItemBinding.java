@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lanvoto.roforewards.model.PunchCard;
 import com.lanvoto.roforewards.util.ImageUtil;
 import com.lanvoto.roforewards.viewmodel.punchcards.PunchCardItemViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -105,7 +106,7 @@ public class PunchcardsRecyclerItemBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // 34 is the viewModel variable id; other ids return false.
-      if (34 == variableId) {
+      if (BR.viewModel == variableId) {
         setViewModel((PunchCardItemViewModel) variable);
       }
       else {
@@ -121,7 +122,7 @@ public class PunchcardsRecyclerItemBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(34);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Nullable
@@ -143,7 +144,7 @@ public class PunchcardsRecyclerItemBinding extends ViewDataBinding {
    * model reports a full change.
    */
   private boolean onChangeViewModel(PunchCardItemViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -218,7 +219,7 @@ public class PunchcardsRecyclerItemBinding extends ViewDataBinding {
 
   @NonNull
   public static PunchcardsRecyclerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (PunchcardsRecyclerItemBinding) DataBindingUtil.inflate(inflater, R.layout.punchcards_recycler_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.punchcards_recycler_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

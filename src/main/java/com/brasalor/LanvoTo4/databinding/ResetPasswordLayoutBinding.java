@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanvoto.roforewards.viewmodel.resetpassword.ResetPasswordViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -126,7 +127,7 @@ public class ResetPasswordLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the generated id for the viewModel variable; any other id is refused with false.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ResetPasswordViewModel) variable);
         } else {
             variableSet = false;
@@ -144,7 +145,7 @@ public class ResetPasswordLayoutBinding extends ViewDataBinding {
             // both email and button.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -167,17 +168,17 @@ public class ResetPasswordLayoutBinding extends ViewDataBinding {
      * submitButtonEnabled as listed in the flag mapping.
      */
     private boolean onChangeViewModel(ResetPasswordViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 49) {
+        } else if (fieldId == BR.email) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.submitButtonEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

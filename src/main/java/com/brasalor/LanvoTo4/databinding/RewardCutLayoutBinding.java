@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanvoto.roforewards.ui.common.CutLayout;
 import com.lanvoto.roforewards.viewmodel.common.CutLayoutViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -90,7 +91,7 @@ public class RewardCutLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the viewModel variable id; other ids return false.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CutLayoutViewModel) variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class RewardCutLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

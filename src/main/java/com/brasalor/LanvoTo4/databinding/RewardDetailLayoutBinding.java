@@ -24,6 +24,7 @@ import com.lanvoto.roforewards.model.Reward;
 import com.lanvoto.roforewards.ui.rewards.TrackedBannerGroup;
 import com.lanvoto.roforewards.util.ImageUtil;
 import com.lanvoto.roforewards.viewmodel.rewards.RewardsDetailViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -143,7 +144,7 @@ public class RewardDetailLayoutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RewardsDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -157,7 +158,7 @@ public class RewardDetailLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -187,32 +188,32 @@ public class RewardDetailLayoutBinding extends ViewDataBinding {
      * flags, 42 to tracked; 0 means all.
      */
     private boolean onChangeViewModel(RewardsDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 15) {
+        } else if (fieldId == BR.percentEarned) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 63) {
+        } else if (fieldId == BR.numPointsToEarn) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 38) {
+        } else if (fieldId == BR.startDate) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.endDate) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 42) {
+        } else if (fieldId == BR.tracked) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }

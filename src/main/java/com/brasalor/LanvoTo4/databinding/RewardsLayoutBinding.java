@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvoto.roforewards.util.TextUtil;
 import com.lanvoto.roforewards.viewmodel.rewards.RewardsViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -90,7 +91,7 @@ public class RewardsLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the id of the viewModel variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RewardsViewModel) variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class RewardsLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,12 +126,12 @@ public class RewardsLayoutBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(RewardsViewModel ViewModel, int fieldId) {
         // Field id 0 means every property may have changed, so it is treated like a new model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 20) {
+        } else if (fieldId == BR.numPoints) {
             // numPoints changed
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -174,7 +175,7 @@ public class RewardsLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static RewardsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RewardsLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.rewards_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.rewards_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -21,6 +21,7 @@ import com.lanvoto.roforewards.model.Reward;
 import com.lanvoto.roforewards.ui.rewards.TrackedBannerGroup;
 import com.lanvoto.roforewards.util.ImageUtil;
 import com.lanvoto.roforewards.viewmodel.rewards.RewardsItemViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -119,7 +120,7 @@ public class RewardsRecyclerItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the id of the viewModel variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RewardsItemViewModel) variable);
         } else {
             variableSet = false;
@@ -133,7 +134,7 @@ public class RewardsRecyclerItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -159,18 +160,18 @@ public class RewardsRecyclerItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModel(RewardsItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 15) {
+        } else if (fieldId == BR.percentEarned) {
             // percentEarned changed
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 42) {
+        } else if (fieldId == BR.tracked) {
             // tracked changed
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -282,7 +283,7 @@ public class RewardsRecyclerItemBinding extends ViewDataBinding {
 
     @NonNull
     public static RewardsRecyclerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RewardsRecyclerItemBinding) DataBindingUtil.inflate(inflater, R.layout.rewards_recycler_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.rewards_recycler_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanvoto.roforewards.viewmodel.settings.SettingsItemViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -67,7 +68,7 @@ public class SettingItemSpacerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the id of the viewModel variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsItemViewModel) variable);
         } else {
             variableSet = false;
@@ -111,7 +112,7 @@ public class SettingItemSpacerBinding extends ViewDataBinding {
 
     @NonNull
     public static SettingItemSpacerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SettingItemSpacerBinding) DataBindingUtil.inflate(inflater, R.layout.setting_item_spacer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.setting_item_spacer, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanvoto.roforewards.viewmodel.settings.accountinfo.AccountInfoViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -99,17 +100,17 @@ public class SettingsAccountInfoLayoutBinding extends ViewDataBinding {
         this.mboundView0 = (CoordinatorLayout)bindings[0];
         // The binding tags are cleared once their views are captured, so the tags are not left on
         // the views.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (EditText)bindings[1];
-        this.mboundView1.setTag((Object)null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (EditText)bindings[2];
-        this.mboundView2.setTag((Object)null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (EditText)bindings[3];
-        this.mboundView3.setTag((Object)null);
+        this.mboundView3.setTag(null);
         this.mboundView4 = (EditText)bindings[4];
-        this.mboundView4.setTag((Object)null);
+        this.mboundView4.setTag(null);
         this.submitButton = (Button)bindings[5];
-        this.submitButton.setTag((Object)null);
+        this.submitButton.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -137,7 +138,7 @@ public class SettingsAccountInfoLayoutBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 34 is the generated id for the viewModel variable. Any other id returns false so the
         // caller knows it was not applied.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((AccountInfoViewModel)variable);
         } else {
             variableSet = false;
@@ -157,7 +158,7 @@ public class SettingsAccountInfoLayoutBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(34);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -180,32 +181,32 @@ public class SettingsAccountInfoLayoutBinding extends ViewDataBinding {
         // Field id 0 means all properties changed. The other ids map to single bits: 2 for email,
         // 4 for first name, 8 for last name, 16 for phone and 32 for the submit button's enabled
         // state, as the masks in executeBindings show.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;
             }
-        } else if (fieldId == 49) {
+        } else if (fieldId == BR.email) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
                 return true;
             }
-        } else if (fieldId == 29) {
+        } else if (fieldId == BR.firstName) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
                 return true;
             }
-        } else if (fieldId == 39) {
+        } else if (fieldId == BR.lastName) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
                 return true;
             }
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.phone) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
                 return true;
             }
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.submitButtonEnabled) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
                 return true;
@@ -305,7 +306,7 @@ public class SettingsAccountInfoLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static SettingsAccountInfoLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.settings_account_info_layout, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.settings_account_info_layout, null, false), bindingComponent);
     }
 
     @NonNull
@@ -325,7 +326,7 @@ public class SettingsAccountInfoLayoutBinding extends ViewDataBinding {
     }
 
     static {
-        sIncludes = (ViewDataBinding.IncludedLayouts)null;
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The toolbar has an id but no binding expression, so it is looked up by id into slot 6.
         sViewsWithIds.put(R.id.genericToolbar, 6);

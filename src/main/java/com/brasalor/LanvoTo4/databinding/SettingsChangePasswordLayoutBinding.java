@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanvoto.roforewards.viewmodel.settings.changepassword.ChangePasswordViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -98,20 +99,20 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
         // toolbar, found by id.
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.currentPasswordField = (EditText)bindings[1];
-        this.currentPasswordField.setTag((Object)null);
+        this.currentPasswordField.setTag(null);
         this.genericToolbar = (Toolbar)bindings[7];
         this.mboundView0 = (CoordinatorLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView3 = (TextView)bindings[3];
-        this.mboundView3.setTag((Object)null);
+        this.mboundView3.setTag(null);
         this.mboundView5 = (TextView)bindings[5];
-        this.mboundView5.setTag((Object)null);
+        this.mboundView5.setTag(null);
         this.passwordConfirmField = (EditText)bindings[4];
-        this.passwordConfirmField.setTag((Object)null);
+        this.passwordConfirmField.setTag(null);
         this.passwordField = (EditText)bindings[2];
-        this.passwordField.setTag((Object)null);
+        this.passwordField.setTag(null);
         this.submitButton = (Button)bindings[6];
-        this.submitButton.setTag((Object)null);
+        this.submitButton.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -137,7 +138,7 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ChangePasswordViewModel)variable);
         } else {
             variableSet = false;
@@ -153,7 +154,7 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(34);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -176,37 +177,37 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
         // The fields map to bits as follows, going by the masks below: 2 is the current password,
         // 4 the new password, 8 the length warning, 16 the confirm password, 32 password matching
         // and 64 the submit button's enabled state. Field 0 marks everything.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;
             }
-        } else if (fieldId == 59) {
+        } else if (fieldId == BR.currentPassword) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
                 return true;
             }
-        } else if (fieldId == 24) {
+        } else if (fieldId == BR.newPassword) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
                 return true;
             }
-        } else if (fieldId == 62) {
+        } else if (fieldId == BR.passwordShouldShowLengthWarning) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
                 return true;
             }
-        } else if (fieldId == 9) {
+        } else if (fieldId == BR.passwordConfirm) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
                 return true;
             }
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.passwordMatching) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
                 return true;
             }
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.submitButtonEnabled) {
             synchronized(this) {
                 this.mDirtyFlags |= 64L;
                 return true;
@@ -222,9 +223,9 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
         String viewModelCurrentPassword = null;
         String viewModelNewPassword = null;
         boolean viewModelIsPasswordShouldShowLengthWarning = false;
-        int viewModelRootInstancePasswordShouldShowLengthWarningViewDavyGreyViewRosso = 0;
+        int viewModelPasswordShouldShowLengthWarningRossoCorsaDavyGrey = 0;
         boolean viewModelIsPasswordMatching = false;
-        int rootInstancePasswordMatchingViewINVISIBLEViewVISIBLE = 0;
+        int viewModelPasswordMatchingViewINVISIBLEViewVISIBLE = 0;
         boolean viewModelIsSubmitButtonEnabled = false;
         long dirtyFlags = 0L;
         // The flags are taken and cleared under the lock, so a change raised while the bindings
@@ -284,14 +285,14 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
             }
         }
 
-        // The mismatch label is hidden while the passwords match and shown otherwise. 4 is
-        // View.INVISIBLE, which keeps its space in the layout, and 0 is View.VISIBLE. A null view
-        // model counts as not matching, so the label shows.
+        // The mismatch label is hidden while the passwords match and shown otherwise.
+        // View.INVISIBLE keeps its space in the layout. A null view model counts as not
+        // matching, so the label shows.
         if ((dirtyFlags & 161L) != 0L) {
             if (viewModelIsPasswordMatching) {
-                rootInstancePasswordMatchingViewINVISIBLEViewVISIBLE = 4;
+                viewModelPasswordMatchingViewINVISIBLEViewVISIBLE = View.INVISIBLE;
             } else {
-                rootInstancePasswordMatchingViewINVISIBLEViewVISIBLE = 0;
+                viewModelPasswordMatchingViewINVISIBLEViewVISIBLE = View.VISIBLE;
             }
         }
 
@@ -299,9 +300,9 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
         // length warning applies and davy grey otherwise, including when the view model is null.
         if ((dirtyFlags & 137L) != 0L) {
             if (viewModelIsPasswordShouldShowLengthWarning) {
-                viewModelRootInstancePasswordShouldShowLengthWarningViewDavyGreyViewRosso = this.getColorFromResource(this.mboundView3, R.color.rosso_corsa);
+                viewModelPasswordShouldShowLengthWarningRossoCorsaDavyGrey = this.getColorFromResource(this.mboundView3, R.color.rosso_corsa);
             } else {
-                viewModelRootInstancePasswordShouldShowLengthWarningViewDavyGreyViewRosso = this.getColorFromResource(this.mboundView3, R.color.davy_grey);
+                viewModelPasswordShouldShowLengthWarningRossoCorsaDavyGrey = this.getColorFromResource(this.mboundView3, R.color.davy_grey);
             }
         }
 
@@ -320,11 +321,11 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
         // The length label's colour follows the same 137 mask as the warning flag it depends on,
         // so the two never go out of step.
         if ((dirtyFlags & 137L) != 0L) {
-            this.mboundView3.setTextColor(viewModelRootInstancePasswordShouldShowLengthWarningViewDavyGreyViewRosso);
+            this.mboundView3.setTextColor(viewModelPasswordShouldShowLengthWarningRossoCorsaDavyGrey);
         }
 
         if ((dirtyFlags & 161L) != 0L) {
-            this.mboundView5.setVisibility(rootInstancePasswordMatchingViewINVISIBLEViewVISIBLE);
+            this.mboundView5.setVisibility(viewModelPasswordMatchingViewINVISIBLEViewVISIBLE);
         }
 
         if ((dirtyFlags & 145L) != 0L) {
@@ -358,7 +359,7 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static SettingsChangePasswordLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.settings_change_password_layout, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.settings_change_password_layout, null, false), bindingComponent);
     }
 
     @NonNull
@@ -378,7 +379,7 @@ public class SettingsChangePasswordLayoutBinding extends ViewDataBinding {
     }
 
     static {
-        sIncludes = (ViewDataBinding.IncludedLayouts)null;
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The toolbar has no binding expression, so it is mapped by id into slot 7, after the
         // tagged views.

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.lanvoto.roforewards.viewmodel.settings.notifications.NotificationViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -89,7 +90,7 @@ public class SettingsNotificationLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the generated id for the viewModel variable.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NotificationViewModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +104,7 @@ public class SettingsNotificationLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,12 +126,12 @@ public class SettingsNotificationLayoutBinding extends ViewDataBinding {
      * fieldId 0 means all properties changed; 19 sets the flag for shouldReceiveEmailAlerts.
      */
     private boolean onChangeViewModel(NotificationViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 19) {
+        } else if (fieldId == BR.shouldReceiveEmailAlerts) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

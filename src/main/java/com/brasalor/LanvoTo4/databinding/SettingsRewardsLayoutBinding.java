@@ -25,6 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanvoto.roforewards.model.singleton.UserSingleton;
 import com.lanvoto.roforewards.viewmodel.settings.rewards.RewardsCardInfoViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -205,7 +206,7 @@ public class SettingsRewardsLayoutBinding extends ViewDataBinding  {
         boolean variableSet = true;
         // Only variable id 34 is handled. Any other id returns false so the caller knows the value
         // was not consumed.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RewardsCardInfoViewModel) variable);
         }
         else {
@@ -223,7 +224,7 @@ public class SettingsRewardsLayoutBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 34 is the same variable id that setVariable accepts for the view model.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -241,13 +242,13 @@ public class SettingsRewardsLayoutBinding extends ViewDataBinding  {
     }
     private boolean onChangeViewModel(RewardsCardInfoViewModel ViewModel, int fieldId) {
         // Field id 0 means every property changed. Bit 0x1 is in every mask, so all views refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.showingCardWithBarcode) {
             synchronized(this) {
                     // Property 48 sets 0x2, which is in the 0x20003 mask that switches between the
                     // two card layouts.
@@ -255,31 +256,31 @@ public class SettingsRewardsLayoutBinding extends ViewDataBinding  {
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == BR.cardState) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.cardNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.reportButtonShowing) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.cardTextFieldShowing) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.rewardsCardNumberEntry) {
             synchronized(this) {
                     // Property 16 sets three bits at once: 0x2c0 = 0x80 | 0x40 | 0x200. One change
                     // therefore refreshes the validation error, the card number field text and the
@@ -288,49 +289,49 @@ public class SettingsRewardsLayoutBinding extends ViewDataBinding  {
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.cardValidationError) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.registerPhysicalCardShowing) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.submitButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.generateDigitalCardButtonShowing) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.physicalNoteShowing) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.rofoPaySettingsButtonShowing) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.rofoPayEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.addCardToWalletButtonShowing) {
             // Properties 27, 58 and 51 all set 0x4000, so any of them refreshes only the
             // add-to-wallet button's visibility.
             synchronized(this) {
@@ -338,13 +339,13 @@ public class SettingsRewardsLayoutBinding extends ViewDataBinding  {
             }
             return true;
         }
-        else if (fieldId == 58) {
+        else if (fieldId == BR.googlePayReady) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.googlePayAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -633,7 +634,7 @@ public class SettingsRewardsLayoutBinding extends ViewDataBinding  {
 
     @NonNull
     public static SettingsRewardsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SettingsRewardsLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.settings_rewards_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.settings_rewards_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

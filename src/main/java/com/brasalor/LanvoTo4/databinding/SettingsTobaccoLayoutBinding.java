@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.lanvoto.roforewards.viewmodel.settings.tobacco.TobaccoViewModel;
+import com.brasalor.LanvoTo4.BR;
 import com.brasalor.LanvoTo4.R;
 
 /**
@@ -84,7 +85,7 @@ public class SettingsTobaccoLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the generated id for the viewModel variable.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TobaccoViewModel) variable);
         } else {
             variableSet = false;
@@ -98,7 +99,7 @@ public class SettingsTobaccoLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,12 +121,12 @@ public class SettingsTobaccoLayoutBinding extends ViewDataBinding {
      * fieldId 0 means all properties changed; 61 sets the flag for isTobaccoRewardsEnabled.
      */
     private boolean onChangeViewModel(TobaccoViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 61) {
+        } else if (fieldId == BR.isTobaccoRewardsEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
