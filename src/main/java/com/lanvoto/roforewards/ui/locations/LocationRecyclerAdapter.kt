@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvoto.roforewards.viewmodel.locations.LocationItemViewModel
+import com.brasalor.LanvoTo4.BR
 import com.brasalor.LanvoTo4.R
 import com.brasalor.LanvoTo4.databinding.LocationRecyclerItemBinding
 
@@ -51,8 +52,7 @@ class LocationRecyclerAdapter(val clickListener: LocationItemClickListener) :
         viewModel.isLastItem = position == viewmodels.count() - 1
         holder.itemView.setOnClickListener { clickListener.onClick(viewModel) }
 
-        // 34 is the generated binding variable id for the item view model
-        viewHolder.binding?.setVariable(34, viewModel)
+        viewHolder.binding?.setVariable(BR.viewModel, viewModel)
     }
 
     override fun getItemCount(): Int = viewmodels.count()

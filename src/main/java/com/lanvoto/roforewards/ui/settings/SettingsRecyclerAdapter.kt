@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvoto.roforewards.viewmodel.settings.SettingsItemViewModel
+import com.brasalor.LanvoTo4.BR
 import com.brasalor.LanvoTo4.R
 
 class SettingsRecyclerAdapter(
@@ -37,7 +38,7 @@ class SettingsRecyclerAdapter(
         // position and not the one it showed before.
         holder.itemView.setOnClickListener { clickListener.onClick(settingsItemViewModel) }
         // Binding variable id from the generated BR class
-        holder.binding.setVariable(34, settingsItemViewModel)
+        holder.binding.setVariable(BR.viewModel, settingsItemViewModel)
     }
 
     override fun getItemCount() = viewModels.size

@@ -1,6 +1,8 @@
 package com.lanvoto.roforewards.viewmodel.createaccount
 
 import androidx.databinding.Bindable
+import com.brasalor.LanvoTo4.BR
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.repository.AuthenticationRepository
 import com.lanvoto.roforewards.repository.network.response.UserResponse
 import com.lanvoto.roforewards.ui.common.viewmodel.ViewModel
@@ -36,7 +38,7 @@ class CreateAccountViewModel(
         get() = _email
         set(value) {
             _email = value
-            notifyPropertyChanged(49)
+            notifyPropertyChanged(BR.email)
             updateSubmitButton()
         }
 
@@ -45,7 +47,7 @@ class CreateAccountViewModel(
         get() = _firstName
         set(value) {
             _firstName = value
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.firstName)
             updateSubmitButton()
         }
 
@@ -54,7 +56,7 @@ class CreateAccountViewModel(
         get() = _lastName
         set(value) {
             _lastName = value
-            notifyPropertyChanged(39)
+            notifyPropertyChanged(BR.lastName)
             updateSubmitButton()
         }
 
@@ -63,7 +65,7 @@ class CreateAccountViewModel(
         get() = _phone
         set(value) {
             _phone = value
-            notifyPropertyChanged(30)
+            notifyPropertyChanged(BR.phone)
             updateSubmitButton()
         }
 
@@ -72,10 +74,10 @@ class CreateAccountViewModel(
         get() = _dobString
         set(value) {
             _dobString = value
-            notifyPropertyChanged(6)
+            notifyPropertyChanged(BR.dobString)
             // Age derives from the date of birth, so the tobacco checkbox binding is refreshed
             // along with the date itself.
-            notifyPropertyChanged(64)
+            notifyPropertyChanged(BR.tobaccoCheckboxShowing)
             updateSubmitButton()
         }
 
@@ -84,7 +86,7 @@ class CreateAccountViewModel(
         get() = _zip
         set(value) {
             _zip = value
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.zip)
             updateSubmitButton()
         }
 
@@ -93,7 +95,7 @@ class CreateAccountViewModel(
         get() = _password
         set(value) {
             _password = value
-            notifyPropertyChanged(7)
+            notifyPropertyChanged(BR.password)
             updateSubmitButton()
         }
 
@@ -112,7 +114,7 @@ class CreateAccountViewModel(
         get() = _hasRewardsCard
         set(value) {
             _hasRewardsCard = value
-            notifyPropertyChanged(43)
+            notifyPropertyChanged(BR.hasRewardsCard)
             updateSubmitButton()
         }
 
@@ -121,7 +123,7 @@ class CreateAccountViewModel(
         get() = _rewardsCardNumber
         set(value) {
             _rewardsCardNumber = value
-            notifyPropertyChanged(60)
+            notifyPropertyChanged(BR.rewardsCardNumber)
             updateSubmitButton()
         }
 
@@ -130,7 +132,7 @@ class CreateAccountViewModel(
         get() = _showTobaccoRewards
         set(value) {
             _showTobaccoRewards = value
-            notifyPropertyChanged(32)
+            notifyPropertyChanged(BR.showTobaccoRewards)
         }
 
     @get:Bindable
@@ -138,7 +140,7 @@ class CreateAccountViewModel(
         get() = _isSubmitButtonEnabled
         set(value) {
             _isSubmitButtonEnabled = value
-            notifyPropertyChanged(17)
+            notifyPropertyChanged(BR.submitButtonEnabled)
         }
 
     private fun updateSubmitButton() {
@@ -164,8 +166,8 @@ class CreateAccountViewModel(
      * not on every keystroke.
      */
     fun updatePasswordValidationWarnings() {
-        notifyPropertyChanged(8)
-        notifyPropertyChanged(62)
+        notifyPropertyChanged(BR.passwordMatching)
+        notifyPropertyChanged(BR.passwordShouldShowLengthWarning)
     }
 
     @get:Bindable

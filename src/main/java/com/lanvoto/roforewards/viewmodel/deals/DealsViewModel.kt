@@ -1,6 +1,7 @@
 package com.lanvoto.roforewards.viewmodel.deals
 
 import androidx.databinding.Bindable
+import com.brasalor.LanvoTo4.BR
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.UserDataRepository
 import com.lanvoto.roforewards.ui.common.viewmodel.ViewModel
@@ -15,7 +16,7 @@ class DealsViewModel(val userDataRepository: UserDataRepository) : ViewModel() {
     fun getDataSingle(): Single<List<DealItemViewModel>> {
 
         // refresh the tobacco rewards binding (generated BR field id)
-        notifyPropertyChanged(32)
+        notifyPropertyChanged(BR.showTobaccoRewards)
 
         // Each deal gets its own item view model; an empty list from the repository yields an
         // empty list.

@@ -49,15 +49,13 @@ class HomeViewModel(val userDataRepository: UserDataRepository) : ViewModel() {
                 earnedPunchCard?.let { cardToShow ->
                     punchCardViewModel = PunchCardItemViewModel(cardToShow)
 
-                    // These are raw binding ids rather than BR names, so they must stay in step
-                    // with the generated binding class.
-                    notifyPropertyChanged(53)
-                    notifyPropertyChanged(23)
-                    notifyPropertyChanged(52)
-                    notifyPropertyChanged(18)
-                    notifyPropertyChanged(13)
-                    notifyPropertyChanged(10)
-                    notifyPropertyChanged(14)
+                    notifyPropertyChanged(BR.punchCardImageUrl)
+                    notifyPropertyChanged(BR.punch1Enabled)
+                    notifyPropertyChanged(BR.punch2Enabled)
+                    notifyPropertyChanged(BR.punch3Enabled)
+                    notifyPropertyChanged(BR.punch4Enabled)
+                    notifyPropertyChanged(BR.punch5Enabled)
+                    notifyPropertyChanged(BR.punch6Enabled)
 
                 }
 
@@ -96,9 +94,9 @@ class HomeViewModel(val userDataRepository: UserDataRepository) : ViewModel() {
             if (trackedReward != null) {
                 rewardViewModel = RewardsItemViewModel(trackedReward)
 
-                notifyPropertyChanged(47)
-                notifyPropertyChanged(26)
-                notifyPropertyChanged(54)
+                notifyPropertyChanged(BR.rewardImageUrl)
+                notifyPropertyChanged(BR.rewardsPercentEarned)
+                notifyPropertyChanged(BR.rewardEndCircleFilledIn)
             }
 
         }.toCompletable()

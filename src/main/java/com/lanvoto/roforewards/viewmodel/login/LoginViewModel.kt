@@ -1,6 +1,7 @@
 package com.lanvoto.roforewards.viewmodel.login
 
 import androidx.databinding.Bindable
+import com.brasalor.LanvoTo4.BR
 
 import com.lanvoto.roforewards.repository.AuthenticationRepository
 import com.lanvoto.roforewards.repository.network.response.UserResponse
@@ -25,7 +26,7 @@ class LoginViewModel(val authenticationRepository: AuthenticationRepository) : V
             _email = value
             // Assigning email re-evaluates the button state, so updates go through these setters
             // rather than the backing fields.
-            notifyPropertyChanged(49) // binding id of email
+            notifyPropertyChanged(BR.email)
             setLoginButtonEnabledOrNot()
         }
 
@@ -34,7 +35,7 @@ class LoginViewModel(val authenticationRepository: AuthenticationRepository) : V
         get() = _password
         set(value) {
             _password = value
-            notifyPropertyChanged(7) // binding id of password
+            notifyPropertyChanged(BR.password)
             setLoginButtonEnabledOrNot()
         }
 
@@ -43,7 +44,7 @@ class LoginViewModel(val authenticationRepository: AuthenticationRepository) : V
         get() = _isLoginButtonEnabled
         set(value) {
             _isLoginButtonEnabled = value
-            notifyPropertyChanged(2) // binding id of loginButtonEnabled
+            notifyPropertyChanged(BR.loginButtonEnabled)
         }
 
     var isCachedLoginChecked: Boolean = false

@@ -1,6 +1,7 @@
 package com.lanvoto.roforewards.viewmodel.resetpassword
 
 import androidx.databinding.Bindable
+import com.brasalor.LanvoTo4.BR
 
 import com.lanvoto.roforewards.repository.AuthenticationRepository
 import com.lanvoto.roforewards.repository.network.response.AlertResponse
@@ -21,7 +22,7 @@ class ResetPasswordViewModel(val authenticationRepository: AuthenticationReposit
             // Setting email recomputes the submit button state, and the button notifies its own
             // binding id.
             _email = value
-            notifyPropertyChanged(49) // binding id of email
+            notifyPropertyChanged(BR.email)
             setButtonEnabledOrNot()
         }
 
@@ -30,7 +31,7 @@ class ResetPasswordViewModel(val authenticationRepository: AuthenticationReposit
         get() = _isSubmitButtonEnabled
         set(value) {
             _isSubmitButtonEnabled = value
-            notifyPropertyChanged(17) // binding id of submitButtonEnabled
+            notifyPropertyChanged(BR.submitButtonEnabled)
         }
 
     private fun setButtonEnabledOrNot() {

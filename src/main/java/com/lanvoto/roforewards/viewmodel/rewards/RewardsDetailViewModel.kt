@@ -1,6 +1,7 @@
 package com.lanvoto.roforewards.viewmodel.rewards
 
 import androidx.databinding.Bindable
+import com.brasalor.LanvoTo4.BR
 
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.UserDataRepository
@@ -56,7 +57,7 @@ class RewardsDetailViewModel(val userDataRepository: UserDataRepository) : Rewar
         UserSingleton.trackedRewardsId = reward.id
         // The singleton is updated and the UI notified before the repository call, so the view
         // shows the reward as tracked even if persisting fails.
-        notifyPropertyChanged(42) // binding id of tracked
+        notifyPropertyChanged(BR.tracked)
         return userDataRepository.setTrackedRewardsId(reward.id)
     }
 

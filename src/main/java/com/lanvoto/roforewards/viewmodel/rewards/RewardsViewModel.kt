@@ -1,6 +1,7 @@
 package com.lanvoto.roforewards.viewmodel.rewards
 
 import androidx.databinding.Bindable
+import com.brasalor.LanvoTo4.BR
 
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.UserDataRepository
@@ -21,7 +22,7 @@ class RewardsViewModel(val userDataRepository: UserDataRepository) : ViewModel()
      * Call this to tell the View to refresh the numPoints view
      */
     fun updateNumPoints() {
-        notifyPropertyChanged(20) // binding id of numPoints
+        notifyPropertyChanged(BR.numPoints)
     }
 
     /**

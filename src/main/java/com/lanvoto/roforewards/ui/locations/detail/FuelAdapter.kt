@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvoto.roforewards.viewmodel.locations.FuelItemViewModel
+import com.brasalor.LanvoTo4.BR
 import com.brasalor.LanvoTo4.R
 import com.brasalor.LanvoTo4.databinding.FuelRecyclerItemBinding
 
@@ -40,8 +41,7 @@ class FuelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only the final row gets lastItem true, for example position 2 in a list of 3.
         viewModel.isLastItem = position == fuelArray.size - 1
 
-        // 34 is the generated binding variable id for the item view model
-        viewHolder.binding?.setVariable(34, viewModel)
+        viewHolder.binding?.setVariable(BR.viewModel, viewModel)
     }
 
     override fun getItemCount(): Int = fuelArray.count()

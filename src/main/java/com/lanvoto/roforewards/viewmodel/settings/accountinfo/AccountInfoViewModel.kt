@@ -1,6 +1,7 @@
 package com.lanvoto.roforewards.viewmodel.settings.accountinfo
 
 import androidx.databinding.Bindable
+import com.brasalor.LanvoTo4.BR
 
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.UserDataRepository
@@ -24,8 +25,7 @@ class AccountInfoViewModel constructor(
 
     fun setEmail(value: String) {
         _email = value
-        // binding id of the email property
-        notifyPropertyChanged(49)
+        notifyPropertyChanged(BR.email)
         updateSubmitButton()
     }
 
@@ -36,8 +36,7 @@ class AccountInfoViewModel constructor(
 
     fun setFirstName(value: String) {
         _firstName = value
-        // binding id of the first name property
-        notifyPropertyChanged(29)
+        notifyPropertyChanged(BR.firstName)
         updateSubmitButton()
     }
 
@@ -48,8 +47,7 @@ class AccountInfoViewModel constructor(
 
     fun setLastName(value: String) {
         _lastName = value
-        // binding id of the last name property
-        notifyPropertyChanged(39)
+        notifyPropertyChanged(BR.lastName)
         updateSubmitButton()
     }
 
@@ -60,8 +58,7 @@ class AccountInfoViewModel constructor(
 
     fun setPhone(value: String) {
         _phone = value
-        // binding id of the phone property
-        notifyPropertyChanged(30)
+        notifyPropertyChanged(BR.phone)
         updateSubmitButton()
     }
 
@@ -72,8 +69,7 @@ class AccountInfoViewModel constructor(
 
     fun setSubmitButtonEnabled(value: Boolean) {
         _isSubmitButtonEnabled = value
-        // binding id of the submit button state
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.submitButtonEnabled)
     }
 
     private fun updateSubmitButton() {

@@ -1,6 +1,7 @@
 package com.lanvoto.roforewards.viewmodel.settings.changepassword
 
 import androidx.databinding.Bindable
+import com.brasalor.LanvoTo4.BR
 
 import com.lanvoto.roforewards.repository.AuthenticationRepository
 import com.lanvoto.roforewards.repository.network.response.AlertResponse
@@ -19,8 +20,7 @@ class ChangePasswordViewModel constructor(
 
     fun setCurrentPassword(value: String) {
         _currentPassword = value
-        // binding id of the current password property
-        notifyPropertyChanged(59)
+        notifyPropertyChanged(BR.currentPassword)
         updateSubmitButton()
     }
 
@@ -31,8 +31,7 @@ class ChangePasswordViewModel constructor(
 
     fun setNewPassword(value: String) {
         _newPassword = value
-        // binding id of the new password property
-        notifyPropertyChanged(24)
+        notifyPropertyChanged(BR.newPassword)
         updateSubmitButton()
     }
 
@@ -57,8 +56,7 @@ class ChangePasswordViewModel constructor(
 
     fun setSubmitButtonEnabled(value: Boolean) {
         _isSubmitButtonEnabled = value
-        // binding id of the submit button state
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.submitButtonEnabled)
     }
 
     private fun updateSubmitButton() {
@@ -85,8 +83,8 @@ class ChangePasswordViewModel constructor(
      */
     fun updatePasswordValidationWarnings() {
         // refresh the bindings of both validation warnings
-        notifyPropertyChanged(8)
-        notifyPropertyChanged(62)
+        notifyPropertyChanged(BR.passwordMatching)
+        notifyPropertyChanged(BR.passwordShouldShowLengthWarning)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lanvoto.roforewards.viewmodel.settings.rewards
 
 import androidx.databinding.Bindable
+import com.brasalor.LanvoTo4.BR
 import com.lanvoto.roforewards.application.DataBinding
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.AuthenticationRepository
@@ -11,13 +12,13 @@ import kotlin.text.Regex
 
 class RewardsCardInfoViewModel(private val authenticationRepository: AuthenticationRepository) : ViewModel() {
     @get:Bindable
-    var rewardsCardNumberEntry: String by DataBinding("", 16)
+    var rewardsCardNumberEntry: String by DataBinding("", BR.rewardsCardNumberEntry)
 
     @get:Bindable
-    var googlePayAvailable: Boolean by DataBinding(false, 51)
+    var googlePayAvailable: Boolean by DataBinding(false, BR.googlePayAvailable)
 
     @get:Bindable
-    var googlePayReady: Boolean by DataBinding(false, 58)
+    var googlePayReady: Boolean by DataBinding(false, BR.googlePayReady)
 
     enum class CardValidationError {
         TOO_SHORT, TOO_LONG, NONE
