@@ -1,5 +1,6 @@
 package com.lanvoto.roforewards.repository
 
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.model.Deal
 import com.lanvoto.roforewards.model.PunchCard
 import com.lanvoto.roforewards.model.Reward
@@ -158,8 +159,8 @@ class UserDataRepository(val apiService: RofoApiService, val cacheService: UserD
         val previousPoints = UserSingleton.pointsBalance ?: 0
 
         return if (currentToken != null) {
-            apiService.addGamePoints(currentToken, AddGamePointsRequest(5))
-                    .onErrorReturn { RofoRetrofitService.parseResponseFromException(UserResponse(), it) as UserResponse }
+            apiService.addGamePoints(currentToken, AddGamePointsRequest(AppConstants.GAME_WIN_POINTS_TO_ADD))
+                    .onErrorReturn { RofoRetrofitService.parseResponseFromException(UserResponse(), it) }
                     .map {
                         // Win is decided by comparing the returned balance to the balance read
                         // before the call, so previousPoints must be captured before

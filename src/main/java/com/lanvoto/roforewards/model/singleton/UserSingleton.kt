@@ -3,6 +3,7 @@ package com.lanvoto.roforewards.model.singleton
 import android.os.Bundle
 
 import com.google.android.gms.maps.model.LatLng
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.repository.cache.UserDataCache
 import com.lanvoto.roforewards.repository.network.response.UserResponse
 import com.lanvoto.roforewards.util.DateUtil
@@ -229,7 +230,7 @@ object UserSingleton {
 
     fun shouldSeeTobaccoRewards(): Boolean {
         // Both conditions must hold. A null wantsToReceiveTobaccoRewards counts as not opted in.
-        val isLegalAge = DateUtil.getAge(dobString) >= 21
+        val isLegalAge = DateUtil.getAge(dobString) >= AppConstants.TOBACCO_REWARDS_AGE_LIMIT
         val wantsToReceiveTobaccoRewards = wantsToReceiveTobaccoRewards ?: false
 
         return isLegalAge && wantsToReceiveTobaccoRewards

@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.view.Window
 import android.widget.FrameLayout
 
+import com.lanvoto.roforewards.constants.AppConstants
 import com.brasalor.LanvoTo4.R
 
 open class CustomDialog : Dialog {
@@ -46,12 +47,12 @@ open class CustomDialog : Dialog {
             dismiss()
             // OK reports which = 0 with a null dialog, while the guest frame reports which = 1
             // with this dialog, so listeners tell the buttons apart by which.
-            onClickListener?.onClick(null, 0)
+            onClickListener?.onClick(null, AppConstants.OK_BUTTON)
         }
 
         loginButtonGuestFrame?.setOnClickListener {
             dismiss()
-            onClickListener?.onClick(this, 1)
+            onClickListener?.onClick(this, AppConstants.LOGIN_BUTTON)
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.lanvoto.roforewards.constants.AppConstants
 import com.brasalor.LanvoTo4.R
 
 class WebViewWithHistoryActivity : BaseActivity() {
@@ -40,8 +41,8 @@ class WebViewWithHistoryActivity : BaseActivity() {
 
         // The `!!` requires the activity to be started with an extras bundle; a missing key only
         // yields null.
-        val webViewTitle: String? = this.intent.extras!!.getString("WEBVIEW_TITLE")
-        val webViewUrl: String? = this.intent.extras!!.getString("EXTRA_WEBVIEW_URL")
+        val webViewTitle: String? = this.intent.extras!!.getString(AppConstants.EXTRA_WEBVIEW_TITLE)
+        val webViewUrl: String? = this.intent.extras!!.getString(AppConstants.EXTRA_WEBVIEW_URL)
 
         // A null title keeps the action bar's default title, and a null URL leaves the WebView
         // empty.

@@ -15,6 +15,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.lanvoto.roforewards.constants.FirebaseConstants
 import com.lanvoto.roforewards.repository.AuthenticationRepository
 import com.lanvoto.roforewards.repository.cache.AuthenticationCache
 import com.lanvoto.roforewards.repository.cache.UserDataCache
@@ -135,7 +136,7 @@ class CreateAccountActivity : ToolbarActivity<CreateAccountViewModel>() {
                             val errorCode = userResponse.errorCode
                             DialogUtil.showNetworkError(activity, errorCode)
                         } else {
-                            FirebaseUtil.sendEvent(activity, "CreateAccountSubmission")
+                            FirebaseUtil.sendEvent(activity, FirebaseConstants.SUBMITTED_CREATE_ACCOUNT)
                             showLoggedInView()
                         }
                     }

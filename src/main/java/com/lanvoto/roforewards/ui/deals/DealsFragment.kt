@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.lanvoto.roforewards.constants.FirebaseConstants
 import com.lanvoto.roforewards.repository.UserDataRepository
 import com.lanvoto.roforewards.repository.cache.UserDataCache
 import com.lanvoto.roforewards.repository.network.RofoRetrofitService
@@ -122,13 +123,13 @@ class DealsFragment : ViewModelFragment<DealsViewModel>(), BottomNavigationImple
     @OnClick(R.id.tobaccoRewardsBanner)
     fun tobaccoRewardsClicked() {
         // The !! throws if the button fires while the fragment is detached.
-        FirebaseUtil.sendEvent(activity!!, "TobaccoRewards")
+        FirebaseUtil.sendEvent(activity!!, FirebaseConstants.VIEWED_TOBACCO_REWARDS)
         startActivity(Intent(activity, TobaccoDealsActivity::class.java))
     }
 
     @OnClick(R.id.surveyImageButton)
     fun satisfactionSurveyClicked() {
-        FirebaseUtil.sendEvent(activity!!, "SatisfactionSurvey")
+        FirebaseUtil.sendEvent(activity!!, FirebaseConstants.VIEWED_SATISFACTION_SURVEY)
         startActivity(Intent(activity, SurveyDealsActivity::class.java))
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.UserDataRepository
 import com.lanvoto.roforewards.repository.cache.UserDataCache
@@ -170,7 +171,7 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
                     when (which) {
                         // Button index 1 opens login and clears the task so the user cannot go
                         // back into this screen; any other button goes on as a guest.
-                        1 -> {
+                        AppConstants.LOGIN_BUTTON -> {
                             val myIntent = Intent(activity, LoginActivity::class.java)
                             myIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             startActivity(myIntent)
@@ -377,7 +378,7 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     when (which) {
                         // Index 1 sends a guest to login; any other button just starts a new game.
-                        1 -> {
+                        AppConstants.LOGIN_BUTTON -> {
                             val myIntent = Intent(activity, LoginActivity::class.java)
                             myIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             startActivity(myIntent)

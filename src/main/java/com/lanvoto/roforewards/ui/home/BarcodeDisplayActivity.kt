@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.ProgressBar
 
@@ -79,8 +80,9 @@ class BarcodeDisplayActivity : AppCompatActivity() {
             try {
                 userBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS)
                 val lp = this.getWindow().attributes
-                // 255f / 255f is 1.0, the highest value a window brightness override accepts.
-                lp.screenBrightness = 255f / 255f
+                // BRIGHTNESS_OVERRIDE_FULL is 1.0, the highest value a window brightness override
+                // accepts.
+                lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
                 this.getWindow().attributes = lp
             } catch (e: Exception) {
                 Timber.d("Error setting brightness to manual mode!")

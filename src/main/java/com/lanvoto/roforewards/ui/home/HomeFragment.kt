@@ -19,6 +19,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.google.android.gms.maps.model.LatLng
+import com.lanvoto.roforewards.constants.FirebaseConstants
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.UserDataRepository
 import com.lanvoto.roforewards.repository.cache.UserDataCache
@@ -223,8 +224,8 @@ class HomeFragment : ViewModelFragment<HomeViewModel>(), BottomNavigationImpleme
     }
 
     @OnClick(R.id.btn_rewards)
-    internal fun testButtonClicked() {
-        FirebaseUtil.sendEvent(activity!!, "Rewards")
+    internal fun rewardsButtonClicked() {
+        FirebaseUtil.sendEvent(activity!!, FirebaseConstants.VIEWED_REWARDS)
 
         val intent = Intent(activity, RewardsActivity::class.java)
         startActivity(intent)
@@ -232,7 +233,7 @@ class HomeFragment : ViewModelFragment<HomeViewModel>(), BottomNavigationImpleme
 
     @OnClick(R.id.btn_punch_cards)
     internal fun punchCardButtonClicked() {
-        FirebaseUtil.sendEvent(activity!!, "PunchCards")
+        FirebaseUtil.sendEvent(activity!!, FirebaseConstants.VIEWED_PUNCH_CARDS)
 
         val intent = Intent(activity, PunchCardActivity::class.java)
         startActivity(intent)

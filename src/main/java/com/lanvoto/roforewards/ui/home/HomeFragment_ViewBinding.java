@@ -39,13 +39,13 @@ public final class HomeFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws when the rewards card or its view-all link is absent from the given view.
-    view = Utils.findRequiredView(Utils.findRequiredView(source, R.id.rewardsLayout, "method 'testButtonClicked$app_prodNormalRelease'"), R.id.rewardsViewAll, "method 'testButtonClicked$app_prodNormalRelease'");
+    view = Utils.findRequiredView(Utils.findRequiredView(source, R.id.rewardsLayout, "method 'rewardsButtonClicked$app_prodNormalRelease'"), R.id.rewardsViewAll, "method 'rewardsButtonClicked$app_prodNormalRelease'");
     viewRewardsViewAll = view;
     // Debounced, so repeated taps before the main thread runs again call the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.testButtonClicked$app_prodNormalRelease();
+        target.rewardsButtonClicked$app_prodNormalRelease();
       }
     });
     view = Utils.findRequiredView(Utils.findRequiredView(source, R.id.punchLayout, "method 'punchCardButtonClicked$app_prodNormalRelease'"), R.id.rewardsViewAll, "method 'punchCardButtonClicked$app_prodNormalRelease'");

@@ -31,6 +31,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.model.LocationFilter
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.LocationRepository
@@ -256,11 +257,11 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 100 is the request code used by filterItemClicked. The result is applied whatever the
-        // resultCode is, as long as it carries a filter parcel.
-        if (requestCode == 100) {
+        // FILTER_REQUEST is the request code used by filterItemClicked. The result is applied
+        // whatever the resultCode is, as long as it carries a filter parcel.
+        if (requestCode == AppConstants.FILTER_REQUEST) {
             // got a result from filter view
-            data?.extras?.getParcelable<LocationFilter>("PARCEL_LOCATION_PARCEL")?.let {
+            data?.extras?.getParcelable<LocationFilter>(AppConstants.PARCEL_LOCATION_FILTER)?.let {
                 gotNewFilter(it)
             }
         }
@@ -295,15 +296,15 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
 
     private fun listItemClicked(viewModel: LocationItemViewModel) {
         val intent = Intent(activity, LocationDetailActivity::class.java)
-        intent.putExtra("PARCEL_LOCATION", viewModel.location)
-        intent.putExtra("SERIALIZED_USER_LOCATION", viewModel.userLocation)
+        intent.putExtra(AppConstants.PARCEL_LOCATION, viewModel.location)
+        intent.putExtra(AppConstants.SERIALIZED_USER_LOCATION, viewModel.userLocation)
         startActivity(intent)
     }
 
     private fun filterItemClicked() {
         val intent = Intent(activity, LocationFilterActivity::class.java)
-        intent.putExtra("PARCEL_LOCATION_PARCEL", viewModel.filter)
-        startActivityForResult(intent, 100)
+        intent.putExtra(AppConstants.PARCEL_LOCATION_FILTER, viewModel.filter)
+        startActivityForResult(intent, AppConstants.FILTER_REQUEST)
     }
 
     private fun gotNewFilter(newFilter: LocationFilter) {

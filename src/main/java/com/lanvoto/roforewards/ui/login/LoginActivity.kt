@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.lanvoto.roforewards.constants.FirebaseConstants
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.AuthenticationRepository
 import com.lanvoto.roforewards.repository.cache.AuthenticationCache
@@ -98,7 +99,7 @@ class LoginActivity : ViewModelActivity<LoginViewModel>() {
 
     @OnClick(R.id.createAccountButton)
     internal fun createAccountClicked() {
-        FirebaseUtil.sendEvent(this, "CreateAccount")
+        FirebaseUtil.sendEvent(this, FirebaseConstants.VIEWED_CREATE_ACCOUNT)
         val intent = Intent(activity, CreateAccountActivity::class.java)
         startActivity(intent)
     }

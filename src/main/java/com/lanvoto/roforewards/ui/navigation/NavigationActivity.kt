@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanvoto.roforewards.constants.FirebaseConstants
 import com.lanvoto.roforewards.ui.common.BaseActivity
 import com.lanvoto.roforewards.ui.common.BottomNavigationImplementer
 import com.lanvoto.roforewards.ui.deals.DealsFragment
@@ -153,7 +154,7 @@ class NavigationActivity : BaseActivity() {
                 R.id.nav_deals -> {
                     // Only the deals tab sends an event and checks permissions, each time it
                     // becomes the selected tab.
-                    FirebaseUtil.sendEvent(this, "Deals")
+                    FirebaseUtil.sendEvent(this, FirebaseConstants.VIEWED_DEALS)
                     setDealsFragment()
                     checkPermissions()
                     return@OnNavigationItemSelectedListener true
@@ -201,7 +202,7 @@ class NavigationActivity : BaseActivity() {
         // The light-status-bar flag exists only from API 23; with it the icons turn dark so a
         // white bar stays readable, while older devices get a black bar and keep their existing
         // flags.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or flags
             window.statusBarColor = Color.WHITE

@@ -12,6 +12,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.lanvoto.roforewards.constants.FirebaseConstants
 import com.lanvoto.roforewards.repository.AuthenticationRepository
 import com.lanvoto.roforewards.repository.cache.AuthenticationCache
 import com.lanvoto.roforewards.repository.network.RofoRetrofitService
@@ -75,7 +76,7 @@ class ResetPasswordActivity : ToolbarActivity<ResetPasswordViewModel>() {
                             DialogUtil.showNetworkError(activity, errorCode)
                         } else {
                             DialogUtil.showDialog(activity, null, R.string.resetpassword_success_dialog, DialogInterface.OnClickListener { dialog, which ->
-                                FirebaseUtil.sendEvent(activity, "ForgotPassword")
+                                FirebaseUtil.sendEvent(activity, FirebaseConstants.SUBMITTED_FORGOT_PASSWORD)
                                 activity.finish()
                             })
                         }

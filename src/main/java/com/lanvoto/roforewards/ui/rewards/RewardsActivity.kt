@@ -15,6 +15,7 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.ButterKnife
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.model.Reward
 import com.lanvoto.roforewards.repository.UserDataRepository
 import com.lanvoto.roforewards.repository.cache.UserDataCache
@@ -140,7 +141,7 @@ class RewardsActivity : ToolbarActivity<RewardsViewModel>() {
         val intent = Intent(getActivity(), RewardDetailActivity::class.java)
         // The whole Reward goes into the intent as an extra, so it must be Parcelable or
         // Serializable; the extra is stored under a plain string key.
-        intent.putExtra("PARCEL_REWARD", reward)
+        intent.putExtra(AppConstants.PARCEL_REWARD, reward)
         startActivity(intent)
     }
 

@@ -18,6 +18,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lanvoto.roforewards.constants.AppConstants
+import com.lanvoto.roforewards.constants.FirebaseConstants
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.cache.AuthenticationCache
 import com.lanvoto.roforewards.ui.common.BottomNavigationImplementer
@@ -264,23 +266,23 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel>(), BottomNavigatio
         val webViewIntent = Intent(activity, WebViewActivity::class.java)
         // WebViewActivity receives the page path as a string and the title as a string resource
         // id, an Int, not as text.
-        webViewIntent.putExtra("com.lanvoto.roforewards.Path", "/info/privacyPolicy")
-        webViewIntent.putExtra("com.lanvoto.roforewards.Title", R.string.privacypolicy_title)
+        webViewIntent.putExtra(WebViewActivity.EXTRA_PATH, "/info/privacyPolicy")
+        webViewIntent.putExtra(WebViewActivity.EXTRA_TITLE, R.string.privacypolicy_title)
         startActivity(webViewIntent)
     }
 
     fun showTerms()
     {
         val webViewIntent = Intent(activity, WebViewActivity::class.java)
-        webViewIntent.putExtra("com.lanvoto.roforewards.Path", "/info/termsOfService")
-        webViewIntent.putExtra("com.lanvoto.roforewards.Title", R.string.terms_title)
+        webViewIntent.putExtra(WebViewActivity.EXTRA_PATH, "/info/termsOfService")
+        webViewIntent.putExtra(WebViewActivity.EXTRA_TITLE, R.string.terms_title)
         startActivity(webViewIntent)
     }
 
     fun showHelp()
     {
         // The analytics event is sent before the help screen opens, on every tap.
-        FirebaseUtil.sendEvent(activity!!, "HelpViewed")
+        FirebaseUtil.sendEvent(activity!!, FirebaseConstants.HELP_VIEWED)
         val helpIntent = Intent(activity, HelpActivity::class.java)
         startActivity(helpIntent)
     }
@@ -301,7 +303,7 @@ class SettingsFragment : ViewModelFragment<SettingsViewModel>(), BottomNavigatio
 
         // The age comes from the date-of-birth string. An age of 21 or more shows the tobacco row:
         // 21 gives true, 20 gives false.
-        if(DateUtil.getAge(UserSingleton.dobString) >= 21)
+        if(DateUtil.getAge(UserSingleton.dobString) >= AppConstants.TOBACCO_REWARDS_AGE_LIMIT)
             return true
         else
             return false

@@ -180,7 +180,7 @@ class CreateAccountViewModel(
 
     private fun isPasswordMatchingLengthConstraint(): Boolean {
         // Ten characters is the minimum; exactly ten passes.
-        return password.length >= 10
+        return password.length >= AppConstants.PASSWORD_MINIMUM_LENGTH
     }
 
     @get:Bindable
@@ -189,7 +189,7 @@ class CreateAccountViewModel(
 
     @get:Bindable
     val isTobaccoCheckboxShowing: Boolean
-        get() = DateUtil.getAge(dobString) >= 21
+        get() = DateUtil.getAge(dobString) >= AppConstants.TOBACCO_REWARDS_AGE_LIMIT
 
     /**
      * This method returns the Single that is the request for making a new account.

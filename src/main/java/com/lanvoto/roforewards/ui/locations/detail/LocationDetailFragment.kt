@@ -20,6 +20,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.model.Location
 import com.lanvoto.roforewards.repository.network.RofoRetrofitService
 import com.lanvoto.roforewards.ui.common.viewmodel.ViewModelFragment
@@ -94,9 +95,9 @@ class LocationDetailFragment: ViewModelFragment<LocationDetailViewModel>() {
 
         // Either argument may be absent; both are then null and the map marker and directions link
         // are skipped.
-        viewModel.location = arguments?.getParcelable<Location>("PARCEL_LOCATION")
+        viewModel.location = arguments?.getParcelable<Location>(AppConstants.PARCEL_LOCATION)
         // A value that is missing or is not a LatLng becomes null rather than throwing.
-        viewModel.userLocation = arguments?.get("SERIALIZED_USER_LOCATION") as? LatLng
+        viewModel.userLocation = arguments?.get(AppConstants.SERIALIZED_USER_LOCATION) as? LatLng
 
         // Set the view model for use in layout and bindings
         binding.viewModel = viewModel

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.model.LocationFilter
 import com.lanvoto.roforewards.ui.common.viewmodel.ViewModelFragment
 import com.lanvoto.roforewards.viewmodel.locations.LocationFilterViewModel
@@ -28,7 +29,7 @@ class LocationFilterFragment : ViewModelFragment<LocationFilterViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<LocationFilterLayoutBinding>(inflater, R.layout.location_filter_layout, container, false)
         val view: View? = binding.root
-        val locationFilterParcel = arguments?.getParcelable<LocationFilter>("PARCEL_LOCATION_PARCEL")
+        val locationFilterParcel = arguments?.getParcelable<LocationFilter>(AppConstants.PARCEL_LOCATION_FILTER)
         // With no arguments, or nothing under that key, the default filter stays.
         if (locationFilterParcel != null) {
             viewModel.filter = locationFilterParcel
@@ -39,7 +40,7 @@ class LocationFilterFragment : ViewModelFragment<LocationFilterViewModel>() {
 
     fun onBackPressed() {
         val data = Intent()
-        data.putExtra("PARCEL_LOCATION_PARCEL", viewModel.filter)
+        data.putExtra(AppConstants.PARCEL_LOCATION_FILTER, viewModel.filter)
         activity!!.setResult(100, data)
     }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.model.Reward
 import com.lanvoto.roforewards.repository.UserDataRepository
 import com.lanvoto.roforewards.repository.cache.UserDataCache
@@ -43,7 +44,7 @@ class RewardDetailActivity: ToolbarActivity<RewardsDetailViewModel>()
         {
             // The extra is read under the "PARCEL_REWARD" key; if it is absent, the viewmodel
             // keeps whatever reward it already holds.
-            val reward: Reward? = intent.extras?.getParcelable<Reward>("PARCEL_REWARD")
+            val reward: Reward? = intent.extras?.getParcelable<Reward>(AppConstants.PARCEL_REWARD)
             if (reward != null)
             {
                 this.viewModel.reward = reward

@@ -10,6 +10,7 @@ package com.lanvoto.roforewards.ui.settings.notifications
 
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.widget.CompoundButton
 
 import androidx.databinding.DataBindingUtil
@@ -45,14 +46,14 @@ class NotificationActivity : ToolbarActivity<NotificationViewModel>() {
 
     @OnClick(R.id.android_settings_button_view)
     fun toAndroidSettings() {
-        // Both the app_package/app_uid extras and the android.provider.extra.APP_PACKAGE extra are
-        // set, so the system notification screen can identify the app on older and newer platform
-        // versions alike.
+        // Both the app_package/app_uid extras and the EXTRA_APP_PACKAGE extra are set, so the
+        // system notification screen can identify the app on older and newer platform versions
+        // alike.
         val intent: Intent = Intent()
-        intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
+        intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
         intent.putExtra("app_package", activity.packageName)
         intent.putExtra("app_uid", activity.applicationInfo.uid)
-        intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
         startActivity(intent)
     }
 

@@ -23,6 +23,7 @@ import com.google.android.gms.wallet.LoyaltyWalletObject
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.util.DialogUtil
 import com.brasalor.LanvoTo4.R
@@ -47,7 +48,7 @@ interface AddToGoogleWallet {
             .setBarcodeType("code128")
             .setBarcodeValue(loyaltyNumber)
             .setIssuerName("Sample Grocer")
-            .setProgramName("Rewards")
+            .setProgramName(AppConstants.PROGRAM_NAME)
             .build()
 
         val createObjectsRequest =
@@ -63,7 +64,7 @@ interface AddToGoogleWallet {
 
         // Execute the request
         AutoResolveHelper.resolveTask(
-            walletClient.createWalletObjects(createObjectsRequest), activity, 888
+            walletClient.createWalletObjects(createObjectsRequest), activity, RewardsCardInfoActivity.SAVE_TO_ANDROID
         )
     }
 
@@ -96,8 +97,8 @@ interface AddToGoogleWallet {
 
     fun handleGooglePayAddToWallet(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         // Results with any other request code are ignored, so the host can pass every result
-        // through; 888 must match the code given to resolveTask.
-        if (requestCode == 888) {
+        // through; SAVE_TO_ANDROID is the code given to resolveTask.
+        if (requestCode == RewardsCardInfoActivity.SAVE_TO_ANDROID) {
             when (resultCode) {
                 Activity.RESULT_OK ->
                     DialogUtil.showDialog(activity, R.string.success_title, R.string.settings_rewards_save_to_wallet_success)

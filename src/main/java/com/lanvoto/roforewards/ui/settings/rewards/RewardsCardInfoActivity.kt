@@ -23,6 +23,8 @@ import androidx.databinding.DataBindingUtil
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.lanvoto.roforewards.constants.AppConstants
+import com.lanvoto.roforewards.constants.FirebaseConstants
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.AuthenticationRepository
 import com.lanvoto.roforewards.repository.cache.AuthenticationCache
@@ -245,7 +247,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
                                     else {
                                         // The analytics event is sent only when the response has
                                         // no error code.
-                                        FirebaseUtil.sendEvent(activity, "LostStolenCard")
+                                        FirebaseUtil.sendEvent(activity, FirebaseConstants.SUBMITTED_LOST_CARD)
 
                                         binding?.setViewModel(viewModel)
                                         updateBarcode()
@@ -286,7 +288,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
      */
     @OnClick(R.id.rofoPaySettingsButton)
     internal fun rofoPaySettingsClicked() {
-        FirebaseUtil.sendEvent(this, "RoFoPay")
+        FirebaseUtil.sendEvent(this, FirebaseConstants.VIEWED_ROFO_PAY)
 
         // The view model's enabled flag chooses between two fixed pages: enabled opens the first,
         // otherwise the second.
@@ -294,12 +296,12 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
         if (viewModel.isRofoPayEnabled) {
             "https://myzipline.biz/lanvoto"
         } else {
-                "https://secure.paymentcard.com/rofo/index-sample?EST=1"
+                AppConstants.ROFO_PAY_URL
         }
         val intent = Intent(activity, WebViewWithHistoryActivity::class.java)
         // The title comes from resources, and the chosen page is passed under its own string key.
-        intent.putExtra("WEBVIEW_TITLE", getString(R.string.settings_rewards_rofo_pay_webview_title))
-        intent.putExtra("EXTRA_WEBVIEW_URL", url)
+        intent.putExtra(AppConstants.EXTRA_WEBVIEW_TITLE, getString(R.string.settings_rewards_rofo_pay_webview_title))
+        intent.putExtra(AppConstants.EXTRA_WEBVIEW_URL, url)
         startActivity(intent)
     }
 

@@ -3,6 +3,7 @@ package com.lanvoto.roforewards.viewmodel.settings.changepassword
 import androidx.databinding.Bindable
 import com.brasalor.LanvoTo4.BR
 
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.repository.AuthenticationRepository
 import com.lanvoto.roforewards.repository.network.response.AlertResponse
 import com.lanvoto.roforewards.ui.common.viewmodel.ViewModel
@@ -75,7 +76,7 @@ class ChangePasswordViewModel constructor(
      * Length is counted in UTF-16 chars: nine characters fails, ten passes.
      */
     private fun isPasswordMatchingLengthConstraint(): Boolean =
-        getNewPassword().length >= 10
+        getNewPassword().length >= AppConstants.PASSWORD_MINIMUM_LENGTH
 
     /**
      * The warning getters are computed and not refreshed by the setters, so callers must invoke
