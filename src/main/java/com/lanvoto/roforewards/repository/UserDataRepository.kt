@@ -137,7 +137,7 @@ class UserDataRepository(val apiService: RofoApiService, val cacheService: UserD
             // The token is checked for null just above, which is what the non-null assertion
             // relies on.
             apiService.updateUserInfo(UserSingleton.authToken!!, UpdateUserInfoRequest(firstName, lastName, phone, shouldReceiveEmails, shouldSeeTobaccoDeals))
-                    .onErrorReturn { RofoRetrofitService.parseResponseFromException(UserResponse(), it) as UserResponse }
+                    .onErrorReturn { RofoRetrofitService.parseResponseFromException(UserResponse(), it) }
                     .map {
                         UserSingleton.updateValuesFromResponse(it)
                         it

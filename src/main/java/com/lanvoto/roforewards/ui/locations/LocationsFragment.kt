@@ -476,7 +476,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
 
             // if the behavior type is the custom one, disable scrolling
             if (behavior is LocationsBottomSheetBehavior<*>) {
-                (behavior as LocationsBottomSheetBehavior<*>).setScrollingLocked(true)
+                behavior.setScrollingLocked(true)
             }
         }
     }
@@ -493,7 +493,7 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
 
         // if the behavior type is the custom one, re-enable scrolling
         if (behavior is LocationsBottomSheetBehavior<*>) {
-            (behavior as LocationsBottomSheetBehavior<*>).setScrollingLocked(false)
+            behavior.setScrollingLocked(false)
         }
 
         refreshDataFromCache()

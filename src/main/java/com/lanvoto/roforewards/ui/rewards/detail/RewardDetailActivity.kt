@@ -53,7 +53,7 @@ class RewardDetailActivity: ToolbarActivity<RewardsDetailViewModel>()
 
         // The reward is assigned before this call, so the bound layout reads the reward taken from
         // the intent.
-        val binding: RewardDetailLayoutBinding = DataBindingUtil.setContentView(this, R.layout.reward_detail_layout) as RewardDetailLayoutBinding
+        val binding: RewardDetailLayoutBinding = DataBindingUtil.setContentView(this, R.layout.reward_detail_layout)
         binding.viewModel = viewModel
 
         // The bind has to follow setContentView so that the @OnClick target view exists in the
