@@ -69,10 +69,6 @@ interface RofoApiService {
     @GET("/fuel")
     fun getFuelPrices(@Query("LocationId") locationId: Int): Single<List<Fuel>>
 
-    /**
-     * The mock serves "/punchcards", so this route gets the fallback "{}" reply under the mock
-     * client.
-     */
     @GET("/clubCards")
     fun getPunchCards(@Header("X-Skygear-Access-Token") accessToken: String?): Single<List<PunchCard>>
 
