@@ -47,7 +47,7 @@ object BarcodeUtil {
      * Emits the bitmap on success, otherwise completes empty; encoding failures never reach
      * onError.
      */
-    fun getBarcodeGeneratorSingle(data: String, width: Int, height: Int): Maybe<Bitmap> {
+    fun getBarcodeGeneratorMaybe(data: String, width: Int, height: Int): Maybe<Bitmap> {
         return Maybe.create { emitter ->
             val barcodeImage = getBarCodeImage(data, width, height)
             if (barcodeImage != null) {

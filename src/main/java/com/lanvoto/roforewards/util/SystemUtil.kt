@@ -14,11 +14,11 @@ object SystemUtil {
 
 
     fun checkAndShowExternalWebPage(activity: Activity, urlString: String) {
-        val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(urlString))
+        val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse(urlString))
         // Checking for a handler first avoids ActivityNotFoundException when no app can open the
         // URL.
-        if (activity.packageManager.queryIntentActivities(emailIntent, 0).size > 0) {
-            activity.startActivity(emailIntent)
+        if (activity.packageManager.queryIntentActivities(webIntent, 0).size > 0) {
+            activity.startActivity(webIntent)
         } else {
             DialogUtil.showDialog(activity, R.string.error_title, R.string.web_site_no_app)
         }

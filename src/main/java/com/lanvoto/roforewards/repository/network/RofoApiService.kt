@@ -81,7 +81,7 @@ interface RofoApiService {
 
     @POST("/addPoints")
     fun addGamePoints(@Header("X-Skygear-Access-Token") accessToken: String,
-                      @Body requuest: AddGamePointsRequest): Single<UserResponse>
+                      @Body request: AddGamePointsRequest): Single<UserResponse>
 
     /**
      * Each call returns a cold Single; nothing is sent until it is subscribed.

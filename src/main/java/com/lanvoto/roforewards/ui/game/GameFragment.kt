@@ -308,9 +308,9 @@ class GameFragment : ViewModelFragment<GameViewModel>(), BottomNavigationImpleme
     fun addPointsAndShowWinDialog() {
         // The points request runs off the main thread and its result comes back on the main
         // thread, where the dialogs are shown.
-        val gameWonObserver = viewModel.getGameWonSingle().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        val gameWonSingle = viewModel.getGameWonSingle().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
 
-        gameWonObserver.subscribe(object : SingleObserver<GameWonPointsResponse> {
+        gameWonSingle.subscribe(object : SingleObserver<GameWonPointsResponse> {
             override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
             override fun onSuccess(gameWonPointsResponse: GameWonPointsResponse) {

@@ -122,7 +122,7 @@ class BarcodeDisplayActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.rewardsBarcodeImage).visibility = View.INVISIBLE
         findViewById<ProgressBar>(R.id.rewardsBarcodeProgress).visibility = View.VISIBLE
         findViewById<ProgressBar>(R.id.rewardsBarcodeProgress).animate()
-        BarcodeUtil.getBarcodeGeneratorSingle(currentCardNumber, findViewById<ImageView>(R.id.rewardsBarcodeImage).width, findViewById<ImageView>(R.id.rewardsBarcodeImage).height)
+        BarcodeUtil.getBarcodeGeneratorMaybe(currentCardNumber, findViewById<ImageView>(R.id.rewardsBarcodeImage).width, findViewById<ImageView>(R.id.rewardsBarcodeImage).height)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MaybeObserver<Bitmap> {

@@ -83,7 +83,7 @@ class PunchCardActivity : ToolbarActivity<PunchCardListViewModel>() {
         // The fetch runs on a new thread, and the result is observed on the main thread because
         // updateList touches views. On error only a debug log is written, so the list keeps
         // whatever it showed before.
-        viewModel.getPunchCardList_2()
+        viewModel.getPunchCardListSingle()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<List<PunchCardItemViewModel>> {

@@ -70,10 +70,10 @@ class HomeViewModel(val userDataRepository: UserDataRepository) : ViewModel() {
 
         // This is a synchronous cache read on the calling thread, done before the rewards request
         // is built so UserSingleton holds the tracked reward id.
-        val guestUserId = authCache.getUserIdFromCacheSynchronous()
+        val cachedUserId = authCache.getUserIdFromCacheSynchronous()
 
-        if (guestUserId != null) {
-            userDataRepository.cacheService.updateUserSingletonFromCacheSynchronous(guestUserId)
+        if (cachedUserId != null) {
+            userDataRepository.cacheService.updateUserSingletonFromCacheSynchronous(cachedUserId)
         }
 
         return userDataRepository.getRewardsList().map { rewards ->

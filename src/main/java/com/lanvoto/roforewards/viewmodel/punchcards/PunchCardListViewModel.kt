@@ -9,11 +9,11 @@ import io.reactivex.Single
 class PunchCardListViewModel(val userDataRepository: UserDataRepository) : ViewModel() {
 
     /**
-     * Not filled by getPunchCardList_2, which maps results directly into item view models.
+     * Not filled by getPunchCardListSingle, which maps results directly into item view models.
      */
     var punchCardList: List<PunchCard> = ArrayList()
 
-    fun getPunchCardList_2(): Single<List<PunchCardItemViewModel>> {
+    fun getPunchCardListSingle(): Single<List<PunchCardItemViewModel>> {
         return userDataRepository.getPunchCards()
             .map {
                 val viewModels = ArrayList<PunchCardItemViewModel>()

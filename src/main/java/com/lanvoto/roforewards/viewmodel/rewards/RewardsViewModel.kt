@@ -38,8 +38,8 @@ class RewardsViewModel(val userDataRepository: UserDataRepository) : ViewModel()
                 // Replaces the list reference instead of clearing it, so holders of the old list
                 // keep the previous items.
                 viewModels = ArrayList()
-                for(rewards in it) {
-                    viewModels.add(RewardsItemViewModel(rewards))
+                for(reward in it) {
+                    viewModels.add(RewardsItemViewModel(reward))
                 }
                 // Rewards keep the repository order; call sortViewModels afterwards to move the
                 // tracked reward first.

@@ -55,14 +55,14 @@ class CardView : RelativeLayout {
      * which is why the cast to CardView holds and the returned value is this same instance.
      */
     fun init(): CardView {
-        val spinnerView = inflate(context, R.layout.card_layout, this) as CardView
+        val cardView = inflate(context, R.layout.card_layout, this) as CardView
         cardFront = findViewById(R.id.card_front)
         cardBack = findViewById(R.id.card_back)
         // A very large camera distance flattens the perspective of the 3D rotation, so the images
         // are not stretched or clipped while they turn.
         cardFront?.cameraDistance = 100000.0f
         cardBack?.cameraDistance = 100000.0f
-        return spinnerView
+        return cardView
     }
 
     /**

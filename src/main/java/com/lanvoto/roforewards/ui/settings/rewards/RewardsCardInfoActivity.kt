@@ -108,16 +108,16 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
      * missing image view skips drawing.
      */
     fun updateBarcode() {
-        val authKey = UserSingleton.loyaltyCardNumber
-        if (authKey != null && authKey.isNotEmpty() && findViewById<View>(R.id.rewardsBarcodeImage) != null) {
+        val cardNumber = UserSingleton.loyaltyCardNumber
+        if (cardNumber != null && cardNumber.isNotEmpty() && findViewById<View>(R.id.rewardsBarcodeImage) != null) {
             // Posting to the view's queue delays generation until after layout, so the width and
             // height read next are measured sizes rather than zero when this is first reached from
             // onCreate.
-            findViewById<View>(R.id.rewardsBarcodeImage).post { doGenerateBarcode(authKey) }
+            findViewById<View>(R.id.rewardsBarcodeImage).post { doGenerateBarcode(cardNumber) }
         }
     }
 
-    private fun doGenerateBarcode(authKey: String) {
+    private fun doGenerateBarcode(cardNumber: String) {
         // The image is hidden and the progress indicator shown until the generator reports back;
         // only onSuccess makes the image visible again.
         findViewById<View>(R.id.rewardsBarcodeImage).visibility = View.INVISIBLE
@@ -130,7 +130,7 @@ class RewardsCardInfoActivity : ToolbarActivity<RewardsCardInfoViewModel>(), Add
         val barCodeHeight = findViewById<View>(R.id.rewardsBarcodeImage).height
 
         // run on background thread
-        BarcodeUtil.getBarcodeGeneratorSingle(authKey, barcodeWidth, barCodeHeight)
+        BarcodeUtil.getBarcodeGeneratorMaybe(cardNumber, barcodeWidth, barCodeHeight)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MaybeObserver<Bitmap> {
