@@ -1,4 +1,4 @@
-// Jobs: memory game (issue 11, job 15) and deals (job 16), with the rules they rest on: match and
+// The memory game and deals, with the rules they rest on: match and
 // miss counting, win and lose conditions, the points-won decision, guest handling, the tobacco rule.
 package com.lanvoto.roforewards.ui
 
@@ -233,7 +233,7 @@ class GameAndDealsTest {
     private fun openGame(nav: NavigationActivity = launch(NavigationActivity::class.java)): GameFragment {
         nav.findViewById<View>(R.id.nav_game).performClick()
         idleFor(100)
-        return nav.supportFragmentManager.findFragmentByTag("GAME_FRAGMENT") as GameFragment
+        return nav.supportFragmentManager.findFragmentByTag(nav.TAG_GAME_FRAGMENT) as GameFragment
     }
 
     private fun banner(nav: NavigationActivity) = nav.findViewById<View>(R.id.tobaccoRewardsBanner).visibility

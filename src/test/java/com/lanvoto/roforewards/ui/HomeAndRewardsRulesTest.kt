@@ -1,4 +1,4 @@
-// Rules under jobs 7-11 (home, barcode, rewards, reward detail, punch cards): user state from the
+// Rules of home, barcode, rewards, reward detail and punch cards: user state from the
 // card number, points remaining and progress, expiring soon, reward dates, tracked-first order,
 // card number spacing.
 package com.lanvoto.roforewards.ui

@@ -1,4 +1,4 @@
-// Jobs 7-11: home dashboard, barcode display, rewards list, reward detail and tracking, punch cards.
+// Home dashboard, barcode display, rewards list, reward detail and tracking, punch cards.
 package com.lanvoto.roforewards.ui
 
 import android.graphics.Color
@@ -115,7 +115,7 @@ class HomeAndRewardsTest {
         nav.get().findViewById<View>(R.id.nav_locations).performClick()
         nav.get().findViewById<View>(R.id.nav_home).performClick()
         waitUntil { true }
-        val homes = nav.get().supportFragmentManager.fragments.filter { it.tag == "HOME_FRAGMENT" }
+        val homes = nav.get().supportFragmentManager.fragments.filter { it.tag == nav.get().TAG_HOME_FRAGMENT }
         assertEquals(listOf(true), homes.map { it.isVisible })
     }
 
@@ -127,7 +127,7 @@ class HomeAndRewardsTest {
         waitUntil("the barcode") { image.visibility == View.VISIBLE && image.drawable is BitmapDrawable }
         val bitmap = (image.drawable as BitmapDrawable).bitmap
         val w = bitmap.width + 40
-        val pixels = IntArray(w * bitmap.height) { -1 } // white quiet zone of 20 px each side
+        val pixels = IntArray(w * bitmap.height) { Color.WHITE } // quiet zone of 20 px each side
         bitmap.getPixels(pixels, 20, w, 0, 0, bitmap.width, bitmap.height)
         val read = Code128Reader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(w, bitmap.height, pixels))))
         assertEquals("400000001", read.text)

@@ -1,4 +1,4 @@
-// Jobs (issue 8): launch and auto-login, onboarding, log in (keep me logged in), continue as
+// Launch and auto-login, onboarding, log in (keep me logged in), continue as
 // guest, create account, reset password; and the rules under them (cached login, age rule,
 // error-code mapping, password checks).
 package com.lanvoto.roforewards.ui
@@ -8,7 +8,6 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -66,7 +65,7 @@ class LaunchAndLoginTest {
     @Before
     fun setUp() = AppTestSupport.reset()
 
-    // --- jobs ---
+    // --- screens ---
 
     @Test
     fun firstLaunchOpensOnboardingOnceThenLogin() {
@@ -137,7 +136,7 @@ class LaunchAndLoginTest {
     fun createAccountOver21OptsIntoTobaccoAndOpensNavigation() {
         launch(LoginActivity::class.java).findViewById<View>(R.id.createAccountButton).performClick()
         val create = follow(assertStarted(CreateAccountActivity::class.java))
-        val email = "t8-${System.nanoTime()}@example.com"
+        val email = "new-${System.nanoTime()}@example.com"
         fillAccount(create, email, "password123", "password123", 1980)
         waitUntil("the tobacco box") { byText<CheckBox>(create, "Tobacco rewards (21+)").visibility == View.VISIBLE }
         create.findViewById<View>(R.id.infoButton).performClick()
@@ -204,7 +203,7 @@ class LaunchAndLoginTest {
         val under21 = Calendar.getInstance().get(Calendar.YEAR) - 20
         fillAccount(create, "driver@example.com", "short", "short", under21)
         submit.performClick()
-        waitUntil("the length warning") { lengthWarning.currentTextColor == Color.parseColor("#D40000") }
+        waitUntil("the length warning") { lengthWarning.currentTextColor == app.getColor(R.color.rosso_corsa) }
         assertEquals(View.INVISIBLE, mismatch.visibility)
         assertEquals(View.GONE, tobacco.visibility)
         assertNull(ShadowDialog.getLatestDialog()) // nothing sent
@@ -212,7 +211,7 @@ class LaunchAndLoginTest {
         hint(create, "Password").setText("long-enough-1")
         submit.performClick()
         waitUntil("the mismatch label") { mismatch.visibility == View.VISIBLE }
-        assertEquals(Color.parseColor("#555555"), lengthWarning.currentTextColor)
+        assertEquals(app.getColor(R.color.davy_grey), lengthWarning.currentTextColor)
         assertNull(ShadowDialog.getLatestDialog())
 
         val cardRow = hint(create, "Rewards card number").parent as View

@@ -1,4 +1,4 @@
-// Rules under jobs 12-14: search matching, filter combination and the filter icon, fuel code
+// Rules of the location screens: search matching, filter combination and the filter icon, fuel code
 // mapping (the screens themselves are in LocationsTest).
 package com.lanvoto.roforewards.ui
 

@@ -1,5 +1,5 @@
-// Jobs 12 (locations: cache then server, pins, nearest 20, pin/map taps, search, locate-me),
-// 13 (filter) and 14 (location detail: address, distance, tags, fuel prices, directions).
+// Locations (cache then server, pins, nearest 20, pin/map taps, search, locate-me), the filter
+// and location detail (address, distance, tags, fuel prices, directions).
 package com.lanvoto.roforewards.ui
 
 import android.Manifest

@@ -1,4 +1,4 @@
-// Issue 12, jobs 17-27: settings list, sign out / sign in, account info, change password, rewards
+// Settings list, sign out / sign in, account info, change password, rewards
 // card, e-mail alerts, tobacco opt-in, help/terms/privacy and the browser with history, push; then
 // the rules they rest on (rows by age, account info submit rule, password rules, card numbers).
 package com.lanvoto.roforewards.ui
@@ -12,6 +12,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -30,6 +31,7 @@ import com.lanvoto.roforewards.AppTestSupport.nextStarted
 import com.lanvoto.roforewards.AppTestSupport.shownTexts
 import com.lanvoto.roforewards.AppTestSupport.signIn
 import com.lanvoto.roforewards.AppTestSupport.waitUntil
+import com.lanvoto.roforewards.constants.AppConstants
 import com.lanvoto.roforewards.model.singleton.UserSingleton
 import com.lanvoto.roforewards.repository.cache.AuthenticationCache
 import com.lanvoto.roforewards.repository.network.RofoRetrofitService
@@ -280,7 +282,7 @@ class SettingsTest {
         click(card.rofoPaySettingsButton)
         val pay = nextStarted()
         assertEquals(WebViewWithHistoryActivity::class.java.name, pay.component!!.className)
-        assertEquals("https://secure.paymentcard.com/rofo/index-sample?EST=1", pay.getStringExtra("EXTRA_WEBVIEW_URL"))
+        assertEquals("https://secure.paymentcard.com/rofo/index-sample?EST=1", pay.getStringExtra(AppConstants.EXTRA_WEBVIEW_URL))
 
         click(card.reportButton)
         ok(str(R.string.settings_rewards_report_warning_message))
@@ -322,8 +324,8 @@ class SettingsTest {
 
         click(screen.findViewById(R.id.android_settings_button_view))
         val settings = nextStarted()
-        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.action)
-        assertEquals(app.packageName, settings.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
     @Test fun tobaccoOptOutHidesDealsBanner() {
@@ -355,7 +357,7 @@ class SettingsTest {
 
         val first = "https://secure.paymentcard.com/rofo/index-sample?EST=1"
         val browser = launch(WebViewWithHistoryActivity::class.java, Intent(app, WebViewWithHistoryActivity::class.java)
-            .putExtra("WEBVIEW_TITLE", "RoFo Pay").putExtra("EXTRA_WEBVIEW_URL", first))
+            .putExtra(AppConstants.EXTRA_WEBVIEW_TITLE, "RoFo Pay").putExtra(AppConstants.EXTRA_WEBVIEW_URL, first))
         assertEquals(first, loaded(browser, R.id.genericWebView))
         val web = browser.findViewById<WebView>(R.id.genericWebView)
         val engine = shadowOf(web)
