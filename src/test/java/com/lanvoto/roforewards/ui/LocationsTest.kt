@@ -130,6 +130,11 @@ class LocationsTest {
         searchItem.expandActionView()
         (searchItem.actionView as SearchView).setQuery("falls", false)
         waitUntil("the search result") { names(fragment) == listOf("Hampden") }
+
+        // Closing the search brings back every store and pin.
+        searchItem.collapseActionView()
+        waitUntil("the whole list after the search") { names(fragment).size == 5 }
+        assertEquals(5, map(fragment).markers.size)
     }
 
     @Test

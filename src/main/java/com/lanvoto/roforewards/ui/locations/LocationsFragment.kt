@@ -228,6 +228,8 @@ class LocationsFragment : ViewModelFragment<LocationsViewModel>(), BottomNavigat
 
     private fun handleSearchCollapsed() {
         viewModel.searchExpanded = false
+        // The collapse clears the query only after this, when the search is no longer listened to.
+        viewModel.searchString = ""
         searchDisposable?.dispose()
 
         // Go back to normal sizes
